@@ -1,0 +1,110 @@
+package com.quametor.game.bombthats;
+
+import javax.microedition.khronos.opengles.GL11;
+
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class SimpleGuy extends Monster {
+
+    public SimpleGuy(float pX, float pY,org.andengine.opengl.c.d.b pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,float spd,int hp) {
+
+        super(pX, pY,pTextureRegion, pVertexBufferObjectManager,spd,hp);
+
+        creatureType = CreatureType.SIMPLEGUY;
+
+        setTint(Monster.BLUE);
+        spriteOffset.set(4, 11);
+
+        body = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
+        visual = new org.andengine.c.f.d(4, 11, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
+        overlay = new org.andengine.c.f.d(14, 32, GameResources.getInstance().creatureRegion15, GameResources.getInstance().vertexBufferManager);
+
+        overlay.l(0.5f);
+
+        b(body);
+        body.b(visual);
+        b(overlay);
+
+        c(true);
+        setBlendFunction(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+
+
+        startIdleAnimation();
+    }
+
+    @Override
+    protected void onManagedUpdate(float deltaTime) {
+
+        update(deltaTime);
+        super.onManagedUpdate(deltaTime);
+    }
+
+    @Override
+    public void die(boolean won) {
+        af();
+        super.die(won);
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        if (moveDirection == Direction.NONE) {
+            chooseDirection();
+            slide(moveDirection);
+        }
+        super.update(deltaTime);
+    }
+
+    /** Picks the next move, most often repeating the last direction. */
+    private void chooseDirection() {
+        if (moveDirection == Direction.NONE) {
+            if((boostTimer>0) && !canMoveTo(lastDirection)){
+                startMove(lastDirection);
+            }
+            else if (GameWorld.random.nextInt(10) < 8 && !canMoveTo(lastDirection)) { // try previous direction most often
+
+                startMove(lastDirection);
+
+            } else {
+
+                switch (GameWorld.random.nextInt(4)) {
+                    case 0: // right
+                        if (!canMoveTo(Direction.RIGHT)) {
+
+                            startMove(Direction.RIGHT);
+
+                            body.g(true);
+                            spriteOffset.x = 9;
+                        }
+                        break;
+                    case 1: // left
+
+                        if (!canMoveTo(Direction.LEFT)) {
+
+                            startMove(Direction.LEFT);
+
+                            body.g(false);
+                            spriteOffset.x = 4;
+                        }
+                        break;
+                    case 2: // up
+                        if (!canMoveTo(Direction.UP)) {
+
+                            startMove(Direction.UP);
+
+                        }
+                        break;
+                    case 3: // down
+                        if (!canMoveTo(Direction.DOWN)) {
+
+                            startMove(Direction.DOWN);
+
+                            break;
+                        }
+                    default:
+                        break;
+                }
+            }
+
+        }
+    }
+}
