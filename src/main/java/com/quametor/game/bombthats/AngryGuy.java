@@ -1,6 +1,6 @@
 package com.quametor.game.bombthats;
 
-public class AngryGuy extends Monster {
+public class AngryGuy extends Creature {
 	
 	org.andengine.c.a.h colorCycle = new org.andengine.c.a.h(
 			new org.andengine.c.a.p(
@@ -89,8 +89,8 @@ public class AngryGuy extends Monster {
 				if (mood == Mood.NORMAL) {
 					becomeWorried();
 				}
-				if (!canMoveTo(playerDirection)) {
-					startMove(playerDirection);
+				if (!checkDirection(playerDirection)) {
+					move(playerDirection);
 					overlay.a(new org.andengine.c.a.p(
 							new org.andengine.c.a.m(0.1f, 0, 20f),
 							new org.andengine.c.a.m(0.2f, 20f, -20f),
@@ -101,28 +101,28 @@ public class AngryGuy extends Monster {
 				}
 			}
 			
-			slide(moveDirection);
+			setFacing(moveDirection);
 		}
 		super.update(dt);
 	}
 	
 	private void pickDirection() {
 		if (moveDirection == Direction.NONE) {				
-			if (GameWorld.random.nextInt(10) < 8 && !canMoveTo(lastDirection)) {
-				startMove(lastDirection);
+			if (GameWorld.random.nextInt(10) < 8 && !checkDirection(lastDirection)) {
+				move(lastDirection);
 			} else {
 				switch (GameWorld.random.nextInt(4)) {
-					case 0: if (!canMoveTo(Direction.RIGHT)) startMove(Direction.RIGHT); break;
-					case 1: if (!canMoveTo(Direction.LEFT)) startMove(Direction.LEFT); break;
-					case 2: if (!canMoveTo(Direction.UP)) startMove(Direction.UP); break;
-					case 3: if (!canMoveTo(Direction.DOWN)) startMove(Direction.DOWN); break;
+					case 0: if (!checkDirection(Direction.RIGHT)) move(Direction.RIGHT); break;
+					case 1: if (!checkDirection(Direction.LEFT)) move(Direction.LEFT); break;
+					case 2: if (!checkDirection(Direction.UP)) move(Direction.UP); break;
+					case 3: if (!checkDirection(Direction.DOWN)) move(Direction.DOWN); break;
 				}
 			}
 		}
 	}
 	
 	@Override
-	public void startMove(Direction direction) {
+	public void move(Direction direction) {
 		switch (direction) {
 			case NONE:
 				moveDirection = direction;

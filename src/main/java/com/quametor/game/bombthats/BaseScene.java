@@ -6,7 +6,7 @@ import org.andengine.b.a.b;
 
 public abstract class BaseScene extends org.andengine.c.d.e
 {
-    protected GameContext context;
+    protected GameResources context;
     protected org.andengine.b.a_2 scene;
     protected Activity activity;
     protected org.andengine.opengl.e.e vertexBufferManager;
@@ -15,7 +15,7 @@ public abstract class BaseScene extends org.andengine.c.d.e
 
     public BaseScene()
     {
-        this.context = GameContext.getInstance();
+        this.context = GameResources.getInstance();
         this.scene = context.engine;
         this.activity = context.activity;
         this.vertexBufferManager = context.vertexBufferManager;

@@ -2,18 +2,15 @@ package com.quametor.game.bombthats;
 
 import javax.microedition.khronos.opengles.GL11;
 
-import org.andengine.entity.IEntity;
-import org.andengine.entity.modifier.AlphaModifier;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class BlockGuy extends Monster {
+public class BlockGuy extends Creature {
 
     float panicTimer =0; //counts down to the next switch between block and normal form
     boolean blockedNearby=false;
     org.andengine.c.f.d blockOverlay;
-    AlphaModifier restoreModifier;
-    AlphaModifier  panicModifier ;
-    public BlockGuy(float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, float spd, int hp) {
+    org.andengine.c.a.a restoreModifier;
+    org.andengine.c.a.a  panicModifier ;
+    public BlockGuy(float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.e.e pVertexBufferObjectManager, float spd, int hp) {
 
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager,spd,hp);
 
@@ -21,7 +18,7 @@ public class BlockGuy extends Monster {
 
         creatureType = CreatureType.BLOCKGUY;
 
-        setTint(Monster.TAN);
+        a(Creature.TAN);
         panicTimer = GameResources.getInstance().random.nextInt(20)+2;
 
 
@@ -39,16 +36,16 @@ public class BlockGuy extends Monster {
         b(overlay);
 
         c(true);
-        setBlendFunction(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
 
         startIdleAnimation();
         b(blockOverlay);
 
 
-        restoreModifier = new AlphaModifier(0.5f, 1, 0){
+        restoreModifier = new org.andengine.c.a.a(0.5f, 1, 0){
             @Override
-            protected void a(IEntity pItem) {
+            protected void a(org.andengine.c.b_2 pItem) {
                 mood = Mood.NORMAL;
                 GameWorld.grid.solid[getTileX()][getTileY()]=false;
                 if(hat!=null){
@@ -60,15 +57,15 @@ public class BlockGuy extends Monster {
             }
 
         };
-        panicModifier = new AlphaModifier(0.5f, 0, 1){
+        panicModifier = new org.andengine.c.a.a(0.5f, 0, 1){
             @Override
-            protected void a(IEntity pItem) {
+            protected void a(org.andengine.c.b_2 pItem) {
                 GameWorld.grid.solid[getTileX()][getTileY()]=true;
                 super.a(pItem);
             }
 
             @Override
-            protected void b(IEntity pItem) {
+            protected void b(Object pItem) {
                 if(hat!=null){
 
                     hat.b(false);
@@ -81,10 +78,10 @@ public class BlockGuy extends Monster {
     }
 
     @Override
-    protected void onManagedUpdate(float deltaTime) {
+    protected void a(float deltaTime) {
         panicTimer-=deltaTime;
         update(deltaTime);
-        super.onManagedUpdate(deltaTime);
+        super.a(deltaTime);
     }
 
     @Override
@@ -126,7 +123,7 @@ public class BlockGuy extends Monster {
 // check for another creature overlapping this one
 
                     for (int i = 0; i < GameWorld.creatures.Z(); i++) {
-                        Monster testMonster = (Monster) GameWorld.creatures.f(i);
+                        Creature testMonster = (Creature) GameWorld.creatures.f(i);
                         if(testMonster != this) { //we don't check ourself
                             if (testMonster.a(this)) {
                                 blockedNearby = true;
@@ -146,7 +143,7 @@ public class BlockGuy extends Monster {
             }
             if (mood == Mood.NORMAL) {
                 chooseDirection();
-                slide(moveDirection);
+                setFacing(moveDirection);
             }
 
         }
@@ -157,17 +154,17 @@ public class BlockGuy extends Monster {
     private void chooseDirection() {
         if (moveDirection == Direction.NONE) {
 
-             if (GameWorld.random.nextInt(10) < 8 && !canMoveTo(lastDirection)) { // try previous direction most often
+             if (GameWorld.random.nextInt(10) < 8 && !checkDirection(lastDirection)) { // try previous direction most often
 
-                startMove(lastDirection);
+                move(lastDirection);
 
             } else {
 
                 switch (GameWorld.random.nextInt(4)) {
                     case 0: // right
-                        if (!canMoveTo(Direction.RIGHT)) {
+                        if (!checkDirection(Direction.RIGHT)) {
 
-                            startMove(Direction.RIGHT);
+                            move(Direction.RIGHT);
 
                             body.g(true);
                             spriteOffset.x = 9;
@@ -175,25 +172,25 @@ public class BlockGuy extends Monster {
                         break;
                     case 1: // left
 
-                        if (!canMoveTo(Direction.LEFT)) {
+                        if (!checkDirection(Direction.LEFT)) {
 
-                            startMove(Direction.LEFT);
+                            move(Direction.LEFT);
 
                             body.g(false);
                             spriteOffset.x = 4;
                         }
                         break;
                     case 2: // up
-                        if (!canMoveTo(Direction.UP)) {
+                        if (!checkDirection(Direction.UP)) {
 
-                            startMove(Direction.UP);
+                            move(Direction.UP);
 
                         }
                         break;
                     case 3: // down
-                        if (!canMoveTo(Direction.DOWN)) {
+                        if (!checkDirection(Direction.DOWN)) {
 
-                            startMove(Direction.DOWN);
+                            move(Direction.DOWN);
 
                             break;
                         }
@@ -221,8 +218,8 @@ public class BlockGuy extends Monster {
 
 
     @Override
-    public void dispose(){
+    public void al(){
         GameWorld.grid.solid[getTileX()][getTileY()]=false;
-        super.dispose();
+        super.al();
     }
 }

@@ -67,7 +67,7 @@ public class Bomb extends org.andengine.c.f.d {
             @Override
             public void run() {
 				bomb.h_();
-				BombLevelScene.sparkPool.c(bomb);
+				GameWorld.sparkPool.c(bomb);
 				
             }
         });
@@ -112,7 +112,7 @@ public class Bomb extends org.andengine.c.f.d {
 		updateRotation();
 		a((org.andengine.c.b_2) null);
 		
-		BombLevelScene.lights.b(this);
+		GameWorld.lights.b(this);
 		b(flashModifier);
         flashModifier.a(alphaSpeed, X(),1.0f);
         a(flashModifier);

@@ -22,9 +22,9 @@ public class BombEntity extends org.andengine.c.f.e {
         super(bombData.x, bombData.y, pTextureRegion, vertexBufferManager);
 	    
 	    e(Q() + 50 - an());
-	    this.bombData = new Cell(bombData.age, bombData.type, bombData.x, bombData.y);
+	    this.bombData = new Cell(bombData.state, bombData.type, bombData.x, bombData.y);
 	    
-		if (this.bombData.age == Cell.CellAge.OLD) {
+		if (this.bombData.state == Cell.State.OLD) {
 			c(1);
 		}
 
@@ -35,19 +35,19 @@ public class BombEntity extends org.andengine.c.f.e {
     void attachEffect() {
         switch (bombData.type) {
             case BOMB:
-                effectSprite = new d(4, -7, GameContext.getInstance().mapRegion3, at());
+                effectSprite = new d(4, -7, GameResources.getInstance().mapRegion3, at());
                 break;
             case BOMBRED:
-                effectSprite = new d(4, -7, GameContext.getInstance().mapRegion5, at());
+                effectSprite = new d(4, -7, GameResources.getInstance().mapRegion5, at());
                 break;
             case BOMBPOISON:
-                effectSprite = new d(1, -13, GameContext.getInstance().mapRegion4, at());
+                effectSprite = new d(1, -13, GameResources.getInstance().mapRegion4, at());
                 break;
             case BUBBLES:
-                effectSprite = new d(4, -7, GameContext.getInstance().mapRegion6, at());
+                effectSprite = new d(4, -7, GameResources.getInstance().mapRegion6, at());
                 break;
             case SNOW:
-                effectSprite = new d(4, -9, GameContext.getInstance().mapRegion11, at());
+                effectSprite = new d(4, -9, GameResources.getInstance().mapRegion11, at());
                 break;
             default:
                 break;
@@ -69,13 +69,13 @@ public class BombEntity extends org.andengine.c.f.e {
 
 		switch (bombData.type) {
 		case BOMB:
-			GameWorld.explodeBomb((int)(P() / 50), (int)(Q() / 50), 3);
+			GameWorld.spreadRays((int)(P() / 50), (int)(Q() / 50), 3);
 			break;
 		case BOMBRED:
-			GameWorld.explodeRedBomb((int)(P() / 50), (int)(Q() / 50), 3);
+			GameWorld.spreadExplosion((int)(P() / 50), (int)(Q() / 50), 3);
 			break;
 		case BOMBPOISON:
-			GameWorld.explodePoisonBomb((int)(P() / 50), (int)(Q() / 50), 2);
+			GameWorld.spawnPoisonBlast((int)(P() / 50), (int)(Q() / 50), 2);
 			break;
 		case BUBBLES:
 			for (Creature.Direction dir : Creature.Direction.values()) {
@@ -114,15 +114,15 @@ public class BombEntity extends org.andengine.c.f.e {
 		                    offsetX = 0;
 		                    offsetY = 0;
 		                    
-		                    for (FuseChain timer : GameWorld.timers) {
-                                if (timer.x == appliedPositionX + offsetX && timer.y == appliedPositionY + offsetY) {
+		                    for (SnowPatch timer : GameWorld.timers) {
+                                if (timer.tileX == appliedPositionX + offsetX && timer.tileY == appliedPositionY + offsetY) {
                                     timer.refresh(30);
                                     timerExists = true;
                                     break;
                                 }
                             }
                             if (!timerExists) {
-                                GameWorld.timers.add(new FuseChain(appliedPositionX + offsetX, appliedPositionY + offsetY, 30));
+                                GameWorld.timers.add(new SnowPatch(appliedPositionX + offsetX, appliedPositionY + offsetY, 30));
                             }
 		                    hitBlock = true;
 		                    break;
@@ -134,15 +134,15 @@ public class BombEntity extends org.andengine.c.f.e {
                     }
                     
                     timerExists = false;
-                    for (FuseChain timer : GameWorld.timers) {
-                        if (timer.x == appliedPositionX + offsetX && timer.y == appliedPositionY + offsetY) {
+                    for (SnowPatch timer : GameWorld.timers) {
+                        if (timer.tileX == appliedPositionX + offsetX && timer.tileY == appliedPositionY + offsetY) {
                             timer.refresh(30);
                             timerExists = true;
                             break;
                         }
                     }
                     if (!timerExists) {
-                        GameWorld.timers.add(new FuseChain(appliedPositionX + offsetX, appliedPositionY + offsetY, 30));
+                        GameWorld.timers.add(new SnowPatch(appliedPositionX + offsetX, appliedPositionY + offsetY, 30));
                     }
 		        }
 		    }
@@ -163,8 +163,8 @@ public class BombEntity extends org.andengine.c.f.e {
         
 		for (int i = 0; i < GameWorld.lights.Z(); i++) {
 			Bomb b = (Bomb) GameWorld.lights.f(i);
-			if (b.getGridX() == tileX && b.getGridY() == tileY) {
-				b.ignite();
+			if (b.getTileX() == tileX && b.getTileY() == tileY) {
+				b.setFuseTimer(0);
 			}
 		}
 

@@ -6,7 +6,7 @@ import org.andengine.b.b.c.b;
 
 public class BombSprite extends org.andengine.c.f.d {
 	public BombSprite(float x,float y) {
-		super(x, y, GameResources.getInstance().bombRegion, GameResources.getInstance().vertexBufferManager);
+		super(x, y, GameResources.getInstance().safeBoxRegion, GameResources.getInstance().vertexBufferManager);
 		a(checkTimer);
 	}
 	PowerUp target = null;
@@ -27,7 +27,7 @@ public class BombSprite extends org.andengine.c.f.d {
 					break;
 				}
 			}
-			if(!hasActiveBomber && !GameWorld.grid.blocked[(int)(P() / 50.0f)][(int)Q()/50]){
+			if(!hasActiveBomber && !GameWorld.grid.isBlocked((int)(P() / 50.0f), (int)Q()/50)){
 				h_();
 			}
 

@@ -32,7 +32,7 @@ public class BomberEnemy extends Creature {
 				directionIndex++;
 				if(directionIndex > 4)
 					directionIndex = 1;
-				animateMove(Direction.values()[directionIndex], 0.1f);
+				animateFacing(Direction.values()[directionIndex], 0.1f);
 				super.a(item);
 			}
 		});
@@ -71,6 +71,11 @@ public class BomberEnemy extends Creature {
 			hat.l(0.7f);
 			hat.a_(hat.P()-3, hat.Q()+5);
 		}
+	}
+
+	// re-sorts the children by z-index once the hat is attached, as addHat does
+	void attachHatEffects(){
+		ac();
 	}
 
 	@Override
@@ -121,7 +126,7 @@ public class BomberEnemy extends Creature {
 		b(idleAnimation);
 		b(colorModifier);
 		b(blinkModifier);
-		animateMove(direction,0.05f);
+		animateFacing(direction,0.05f);
 
 		org.andengine.c.f.d fuseSprite = new org.andengine.c.f.d(27,-5,GameResources.getInstance().particleRegion3, GameResources.getInstance().vertexBufferManager);
 		b(fuseSprite);
@@ -142,12 +147,12 @@ public class BomberEnemy extends Creature {
 		a(new org.andengine.c.a.b(0.75f, Y(), org.andengine.g.d.a.c) {
 			@Override
 			protected void a(org.andengine.c.b_2 item) {
-				GameWorld.explodeAt(getTileX(), getTileY(),2);
+				GameWorld.spreadRays(getTileX(), getTileY(),2);
 				GameResources.getInstance().activity.a(new Runnable() {
 					@Override
 					public void run() {
 						af();
-						removeEffects();
+						ad();
 						h_();
 					}
 				});
@@ -159,12 +164,12 @@ public class BomberEnemy extends Creature {
 	}
 
 
-	public void takeDamage(Damageable.DamageType type,int damage){
+	public void takeDamage(Bonus.DamageType type,int damage){
 		if (dead){
 			return;
 		}
 
-		if(type != Damageable.DamageType.EXPLOSION){
+		if(type != Bonus.DamageType.EXPLOSION){
 
 			health -= damage;
 
@@ -177,7 +182,7 @@ public class BomberEnemy extends Creature {
 			}
 
 		}else{
-			if(type == Damageable.DamageType.EXPLOSION){
+			if(type == Bonus.DamageType.EXPLOSION){
 				dropBomb();
 			}
 		}
@@ -201,7 +206,7 @@ public class BomberEnemy extends Creature {
 				case RIGHT: dy = 0;dx=1;break;
 			}
 			for(int dist = 1 ; dist <= 2; dist++){
-				if(GameWorld.grid.isTileBlocked(getTileX() + dx*dist, getTileY() + dy*dist))
+				if(GameWorld.grid.isBlocked(getTileX() + dx*dist, getTileY() + dy*dist))
 					break;
 
 				if(GameWorld.player.b_(P() + 25 + dx * 50 * dist, Q() + 25 +  dy * 50 * dist))

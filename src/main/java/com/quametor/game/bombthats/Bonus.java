@@ -237,19 +237,19 @@ public class Bonus extends org.andengine.c.f.d {
 		
 		switch (dir) {
 			case UP: 
-				blocked = (BombLevelScene.grid.isBlocked(getTileX(), getTileY()-1));
+				blocked = (GameWorld.grid.isBlocked(getTileX(), getTileY()-1));
 			break;	
 					
 			case DOWN: 
-				blocked = (BombLevelScene.grid.isBlocked(getTileX(), getTileY()+1));
+				blocked = (GameWorld.grid.isBlocked(getTileX(), getTileY()+1));
 			break;	
 					
 			case LEFT: 
-				blocked = (BombLevelScene.grid.isBlocked(getTileX()-1, getTileY()));
+				blocked = (GameWorld.grid.isBlocked(getTileX()-1, getTileY()));
 			break;	
 							
 			case RIGHT: 
-				blocked = (BombLevelScene.grid.isBlocked(getTileX()+1, getTileY()));
+				blocked = (GameWorld.grid.isBlocked(getTileX()+1, getTileY()));
 			break;
 			
 			default: break;
@@ -261,7 +261,7 @@ public class Bonus extends org.andengine.c.f.d {
 	public boolean hitsBonus(Direction dir) {
 		boolean hits = false;
 		
-		if (BombLevelScene.bombs.Z()!=0 && dir!=Direction.NONE) {
+		if (GameWorld.bombs.Z()!=0 && dir!=Direction.NONE) {
 		
 			int dx=0,dy=0;
 			switch (dir) {
@@ -284,9 +284,9 @@ public class Bonus extends org.andengine.c.f.d {
 				default: 
 			}
 			
-			for (int i=0;i<BombLevelScene.bombs.Z();i++) {
-				if (this==BombLevelScene.bombs.f(i)) continue;
-			    if (((Bonus)BombLevelScene.bombs.f(i)).b_(this.P()+this.am()*0.5f+dx*50, this.Q()+this.an()*0.5f+dy*50)) {
+			for (int i=0;i<GameWorld.bombs.Z();i++) {
+				if (this==GameWorld.bombs.f(i)) continue;
+			    if (((Bonus)GameWorld.bombs.f(i)).b_(this.P()+this.am()*0.5f+dx*50, this.Q()+this.an()*0.5f+dy*50)) {
 			    	hits = true;
 			    	break;
 			    } 
@@ -300,7 +300,7 @@ public class Bonus extends org.andengine.c.f.d {
 	public boolean hitsCreature(Direction dir) {
 		boolean hits = false;
 		
-		if (BombLevelScene.creatures.Z()!=0 && dir!=Direction.NONE) {
+		if (GameWorld.creatures.Z()!=0 && dir!=Direction.NONE) {
 	
 		int dx=0,dy=0;
 		switch (dir) {
@@ -323,8 +323,8 @@ public class Bonus extends org.andengine.c.f.d {
 			default: 
 		}
 		
-		for (int i=0;i<BombLevelScene.creatures.Z();i++) {
-		    if (((Creature)BombLevelScene.creatures.f(i)).b_(this.P()+this.am()*0.5f+dx*50, this.Q()+this.an()*0.5f+dy*50)) {
+		for (int i=0;i<GameWorld.creatures.Z();i++) {
+		    if (((Creature)GameWorld.creatures.f(i)).b_(this.P()+this.am()*0.5f+dx*50, this.Q()+this.an()*0.5f+dy*50)) {
 		    	hits = true;
 		    	break;
 		    }

@@ -2,27 +2,22 @@ package com.quametor.game.bombthats;
 
 import javax.microedition.khronos.opengles.GL11;
 
-import org.andengine.entity.modifier.LoopEntityModifier;
-import org.andengine.entity.modifier.MoveYModifier;
-import org.andengine.entity.modifier.ScaleModifier;
-import org.andengine.entity.modifier.SequenceEntityModifier;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class BubbleGuy extends Monster {
-    LoopEntityModifier squashAnimation = new LoopEntityModifier(new SequenceEntityModifier( new MoveYModifier(0.4f,8, 5), new MoveYModifier(0.4f, 5,8)));
-    LoopEntityModifier bounceAnimation = new LoopEntityModifier(new SequenceEntityModifier( new MoveYModifier(0.4f,31, 27), new MoveYModifier(0.4f, 27,31)));
-    LoopEntityModifier bobAnimation = new LoopEntityModifier(new SequenceEntityModifier( new ScaleModifier(0.4f,0.5f,0.25f, 0.5f,0.5f), new ScaleModifier(0.4f, 0.25f,0.5f, 0.5f,0.5f)));
+public class BubbleGuy extends Creature {
+    org.andengine.c.a.h squashAnimation = new org.andengine.c.a.h(new org.andengine.c.a.p( new org.andengine.c.a.k(0.4f,8, 5), new org.andengine.c.a.k(0.4f, 5,8)));
+    org.andengine.c.a.h bounceAnimation = new org.andengine.c.a.h(new org.andengine.c.a.p( new org.andengine.c.a.k(0.4f,31, 27), new org.andengine.c.a.k(0.4f, 27,31)));
+    org.andengine.c.a.h bobAnimation = new org.andengine.c.a.h(new org.andengine.c.a.p( new org.andengine.c.a.o(0.4f,0.5f,0.25f, 0.5f,0.5f), new org.andengine.c.a.o(0.4f, 0.25f,0.5f, 0.5f,0.5f)));
 
 
     float shootCooldown=0f;
-    public BubbleGuy(float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, float spd, int hp) {
+    public BubbleGuy(float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.e.e pVertexBufferObjectManager, float spd, int hp) {
 
         super(pX, pY,pTextureRegion, pVertexBufferObjectManager,spd,hp);
         shootCooldown= (GameResources.getInstance().random.nextInt(14));
 
         creatureType = CreatureType.BUBBLEGUY;
 
-        setTint(Monster.LIGHT_RED);
+        a(Creature.LIGHT_RED);
         spriteOffset.set(4, 11);
 
         body = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
@@ -35,7 +30,7 @@ public class BubbleGuy extends Monster {
         b(overlay);
 
         c(true);
-        setBlendFunction(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         startIdleAnimation();
 
         body.a(squashAnimation);
@@ -44,10 +39,10 @@ public class BubbleGuy extends Monster {
     }
 
     @Override
-    protected void onManagedUpdate(float deltaTime) {
+    protected void a(float deltaTime) {
         shootCooldown-=deltaTime;
         update(deltaTime);
-        super.onManagedUpdate(deltaTime);
+        super.a(deltaTime);
     }
 
     @Override
@@ -60,19 +55,19 @@ public class BubbleGuy extends Monster {
     public void update(float deltaTime) {
         if (moveDirection == Direction.NONE) {
             chooseDirection();
-            slide(moveDirection);
+            setFacing(moveDirection);
             if((shootCooldown<0)&&(findFreeDirection()!=Direction.NONE)&&(moveDirection!=Direction.NONE)){
                 Projectile bullet = (Projectile) GameWorld.itemPool.d();
-                bullet.launch(getX()+ overlay.V()+overlay.getX()-bullet.am()/2f,getY()+ overlay.W()+overlay.getY()-bullet.an()/2f,findFreeDirection(),this);
-                slide(findFreeDirection());
+                bullet.launch(P()+ overlay.V()+overlay.P()-bullet.am()/2f,Q()+ overlay.W()+overlay.Q()-bullet.an()/2f,findFreeDirection(),this);
+                setFacing(findFreeDirection());
 
                 shootCooldown = 5;
             }
             else  if((shootCooldown<0)&&(findTargetDirection()!=Direction.NONE)&&(moveDirection!=Direction.NONE)){
                 Projectile bullet = (Projectile) GameWorld.itemPool.d();
-                bullet.launch(getX()+ overlay.V()+overlay.getX()-bullet.am()/2f,getY()+ overlay.W()+overlay.getY()-bullet.an()/2f,findTargetDirection(),this);
+                bullet.launch(P()+ overlay.V()+overlay.P()-bullet.am()/2f,Q()+ overlay.W()+overlay.Q()-bullet.an()/2f,findTargetDirection(),this);
 
-                slide(findTargetDirection());
+                setFacing(findTargetDirection());
 
                 shootCooldown = 5;
             }
@@ -82,17 +77,17 @@ public class BubbleGuy extends Monster {
 
     private void chooseDirection() {
         if (moveDirection == Direction.NONE) {
-            if (GameWorld.random.nextInt(10) < 8 && !canMoveTo(lastDirection)) { // try previous direction most often
+            if (GameWorld.random.nextInt(10) < 8 && !checkDirection(lastDirection)) { // try previous direction most often
 
-                startMove(lastDirection);
+                move(lastDirection);
 
             } else {
 
                 switch (GameWorld.random.nextInt(4)) {
                     case 0: // right
-                        if (!canMoveTo(Direction.RIGHT)) {
+                        if (!checkDirection(Direction.RIGHT)) {
 
-                            startMove(Direction.RIGHT);
+                            move(Direction.RIGHT);
 
                             body.g(true);
                             spriteOffset.x = 9;
@@ -100,25 +95,25 @@ public class BubbleGuy extends Monster {
                         break;
                     case 1: // left
 
-                        if (!canMoveTo(Direction.LEFT)) {
+                        if (!checkDirection(Direction.LEFT)) {
 
-                            startMove(Direction.LEFT);
+                            move(Direction.LEFT);
 
                             body.g(false);
                             spriteOffset.x = 4;
                         }
                         break;
                     case 2: // up
-                        if (!canMoveTo(Direction.UP)) {
+                        if (!checkDirection(Direction.UP)) {
 
-                            startMove(Direction.UP);
+                            move(Direction.UP);
 
                         }
                         break;
                     case 3: // down
-                        if (!canMoveTo(Direction.DOWN)) {
+                        if (!checkDirection(Direction.DOWN)) {
 
-                            startMove(Direction.DOWN);
+                            move(Direction.DOWN);
 
                             break;
                         }
@@ -156,7 +151,7 @@ public class BubbleGuy extends Monster {
                         if (GameWorld.grid.isBlocked(getTileX() + (i * xIncrement), getTileY() + (i * yIncrement))) {
                             break; //early exit this direction
                         }
-                        if (GameWorld.player.b_(getX() + 25 + (xIncrement * 50 * i), getY() + 25 + (yIncrement * 50 * i))) {
+                        if (GameWorld.player.b_(P() + 25 + (xIncrement * 50 * i), Q() + 25 + (yIncrement * 50 * i))) {
                             return testDirection;
 
                         }

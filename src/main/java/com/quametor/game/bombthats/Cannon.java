@@ -5,7 +5,7 @@ import com.quametor.game.bombthats.entities.PoisonBlast;
 import java.io.IOException;
 import java.util.Iterator;
 
-public class Cannon extends Monster {
+public class Cannon extends Creature {
     public enum ShotType {SNOW, BUBBLES, SMOKE, POISON}
 
     Direction direction = Direction.RIGHT;
@@ -90,7 +90,7 @@ public class Cannon extends Monster {
                 spinDirection = GameResources.getInstance().random.nextBoolean() ? 1 : -1;
                 turnModifier.a(0.75f, body.R(), body.R() + spinDirection * 90);
                 body.a(turnModifier);
-                onThink();
+                updateBehavior();
                 try {
                     if (hitFlash.a() > 0)
                         moveSound.e();
@@ -147,7 +147,7 @@ public class Cannon extends Monster {
     }
 
     @Override
-    public void onThink() {
+    public void updateBehavior() {
         float dist = (float)Math.sqrt(Math.pow(P() - GameWorld.player.P(), 2.0) + Math.pow(Q() - GameWorld.player.Q(), 2.0));
         float volume = 1.0f - dist * 0.0025f;
         if (volume < 0)
@@ -359,7 +359,7 @@ public class Cannon extends Monster {
                     while (itr.hasNext()) {
                         SnowPatch patch = itr.next();
                         if (patch.tileX == tileX + arrayX && patch.tileY == tileY + arrayY) {
-                            patch.resetTimer(30);
+                            patch.refresh(30);
                             match = true;
                             break;
                         }
@@ -370,7 +370,7 @@ public class Cannon extends Monster {
                     }
                     stopTravel = true;
                     break;                }
-            if (GameWorld.grid.solid[tileX + arrayX][tileY + arrayY] || GameWorld.grid.occupied[tileX + arrayX][tileY + arrayY])
+            if (GameWorld.grid.solid[tileX + arrayX][tileY + arrayY] || GameWorld.grid.reserved[tileX + arrayX][tileY + arrayY])
                 stopTravel = true;
             else {
                 match = false;
@@ -378,7 +378,7 @@ public class Cannon extends Monster {
                 while (itr.hasNext()) {
                     SnowPatch patch = itr.next();
                     if (patch.tileX == tileX + arrayX && patch.tileY == tileY + arrayY) {
-                        patch.resetTimer(30);
+                        patch.refresh(30);
                         match = true;
                         break;
                     }
@@ -423,22 +423,22 @@ public class Cannon extends Monster {
 
     @Override
     public void die(boolean sound) {
-        stopMovement();
+        af();
 
         hitFlash.b();
         hitFlash.a(0f);
         dead = true;
         dying = true;
 
-        GameWorld.hudScene.a(getPointValue(this), P(), Q() + 18);
+        GameWorld.hudScene.showBonus(getPointValue(this), P(), Q() + 18);
 
         GameResources.getInstance().engine.a(new Runnable() {
             @Override
             public void run() {
-                setHidden(true);
-                stopMovement();
-                removeFromScene();
-                returnToPool();
+                d(true);
+                af();
+                ad();
+                h_();
             }
         });
     }

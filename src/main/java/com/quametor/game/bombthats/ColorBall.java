@@ -16,13 +16,14 @@ public class ColorBall extends Creature {
 
   public ColorBall(ColorBall.Color type, float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.e.e pVBO, float speed, int collisionLayer) {
     super(pX, pY, pTextureRegion, pVBO, speed, collisionLayer);
+    this.creatureType = CreatureType.JELLYGUY;
     b(770, 771);
     this.color = type;
     applyColor();
     this.spriteOffset.set(4, 4);
 
-    this.visual = new org.andengine.c.f.d(this.spriteOffset.x, this.spriteOffset.y, GameResources.getInstance().ballVisualRegion, GameResources.getInstance().vertexBufferObjectManager);
-    this.body = new org.andengine.c.f.d(17.0F, 9.0F, GameResources.getInstance().ballBodyRegion, GameResources.getInstance().vertexBufferObjectManager);
+    this.visual = new org.andengine.c.f.d(this.spriteOffset.x, this.spriteOffset.y, GameResources.getInstance().ballVisualRegion, GameResources.getInstance().vertexBufferManager);
+    this.body = new org.andengine.c.f.d(17.0F, 9.0F, GameResources.getInstance().ballBodyRegion, GameResources.getInstance().vertexBufferManager);
     this.body.b(this.visual);
     b(this.body);
 
@@ -53,7 +54,7 @@ public class ColorBall extends Creature {
           float x = screenMidX - GameResources.getInstance().splashRegion.f() / 1.4F;
           float y = screenMidY - GameResources.getInstance().splashRegion.g() / 1.4F;
 
-          org.andengine.c.f.d splash = new org.andengine.c.f.d(x, y, GameResources.getInstance().splashRegion, GameResources.getInstance().vertexBufferObjectManager);
+          org.andengine.c.f.d splash = new org.andengine.c.f.d(x, y, GameResources.getInstance().splashRegion, GameResources.getInstance().vertexBufferManager);
           splash.a(ColorBall.getCreatureHints(ColorBall.this.color));
           splash.a(new org.andengine.c.a.l(new org.andengine.c.a.o(0.2F, 0.0F, 1.3F), new org.andengine.c.a.a(0.2F, 0.0F, 0.9F)));
 
@@ -72,7 +73,7 @@ public class ColorBall extends Creature {
               });
             }
           }));
-          BombLevelScene.bombSprites.b(splash);
+          GameWorld.bombSprites.b(splash);
         }
         ColorBall.this.d(true);
         ColorBall.this.af();
@@ -97,7 +98,7 @@ public class ColorBall extends Creature {
     }
     if ((this.moveDirection == Direction.NONE) && (this.mood != Creature.Mood.BUSY)) {
       pickNextDirection();
-      slide(this.moveDirection);
+      setFacing(this.moveDirection);
     }
     super.update(pSecondsElapsed);
   }
@@ -107,9 +108,9 @@ public class ColorBall extends Creature {
     if (this.color.ordinal() >= ColorBall.Color.YELLOW
             .ordinal())
       return false;
-    for (int c = 0; c < BombLevelScene.creatures.Z(); c++) {
-      if (ColorBall.class.isInstance(BombLevelScene.creatures.f(c))) {
-        final ColorBall other = (ColorBall)BombLevelScene.creatures.f(c);
+    for (int c = 0; c < GameWorld.creatures.Z(); c++) {
+      if (ColorBall.class.isInstance(GameWorld.creatures.f(c))) {
+        final ColorBall other = (ColorBall)GameWorld.creatures.f(c);
         if ((this.collisionBody != other.collisionBody) && (this.color
                 .ordinal() > other.color.ordinal()) && (other.color.ordinal() < ColorBall.Color.YELLOW.ordinal())) {
           if ((other.mood == Creature.Mood.NORMAL) &&
@@ -186,30 +187,30 @@ public class ColorBall extends Creature {
 
   private void pickNextDirection() {
     if (this.moveDirection == Direction.NONE) {
-      if ((BombLevelScene.random.nextInt(10) < 8) &&
-          (!canMoveTo(this.lastDirection))) {
-        startMove(this.lastDirection);
+      if ((GameWorld.random.nextInt(10) < 8) &&
+          (!checkDirection(this.lastDirection))) {
+        move(this.lastDirection);
       }
       else {
-        switch (BombLevelScene.random.nextInt(4)) {
+        switch (GameWorld.random.nextInt(4)) {
           case 0:
-            if (!canMoveTo(Direction.RIGHT)) {
-              startMove(Direction.RIGHT);
+            if (!checkDirection(Direction.RIGHT)) {
+              move(Direction.RIGHT);
             }
             break;
           case 1:
-            if (!canMoveTo(Direction.LEFT)) {
-              startMove(Direction.LEFT);
+            if (!checkDirection(Direction.LEFT)) {
+              move(Direction.LEFT);
             }
             break;
           case 2:
-            if (!canMoveTo(Direction.UP)) {
-              startMove(Direction.UP);
+            if (!checkDirection(Direction.UP)) {
+              move(Direction.UP);
             }
             break;
           case 3:
-            if (!canMoveTo(Direction.DOWN)) {
-              startMove(Direction.DOWN);
+            if (!checkDirection(Direction.DOWN)) {
+              move(Direction.DOWN);
             }
             break;
         }

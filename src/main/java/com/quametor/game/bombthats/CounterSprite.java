@@ -8,17 +8,17 @@ import org.andengine.opengl.c.d.b;
 import org.andengine.opengl.e.e;
 
 public class CounterSprite extends d {
-	public Bonus.BombKind owner;
+	public Bonus.BonusKind owner;
 	b_2 label;
 	public int count = 1;
 
-	public CounterSprite(Bonus.BombKind owner, float x, float y, b textureRegion, e vertexBufferManager) {
+	public CounterSprite(Bonus.BonusKind owner, float x, float y, b textureRegion, e vertexBufferManager) {
 		super(x, y, textureRegion, vertexBufferManager);
 		this.b(770, 32970);
 		this.owner = owner;
 
-		label = new b_2(-30, an() - 60, GameContext.getInstance().font46Neucha, String.valueOf("0123456789"), 10, new c(a_2.WORDS,
-				ao(), org.andengine.g.b_2.RIGHT), GameContext.getInstance().activity.r());
+		label = new b_2(-30, an() - 60, GameResources.getInstance().font46Neucha, String.valueOf("0123456789"), 10, new c(a_2.WORDS,
+				ao(), org.andengine.g.b_2.RIGHT), GameResources.getInstance().activity.r());
 		label.b_(0.75f);
 		label.j(8);
 		label.l(1.2f);

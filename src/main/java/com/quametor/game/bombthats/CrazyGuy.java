@@ -21,22 +21,22 @@ public class CrazyGuy extends Creature {
     this.creatureType = Creature.CreatureType.CRAZYGUY;
     b(770, 771);
     spriteOffset.set(4, 11);
-    this.body = new org.andengine.c.f.d(9.0F, 7.0F, GameResources.getInstance().bodyRegion, GameResources.getInstance().vertexBufferObjectManager);
-    this.visual = new org.andengine.c.f.d(4.0F, 11.0F, GameResources.getInstance().visualRegion, GameResources.getInstance().vertexBufferObjectManager);
-    this.overlay = new org.andengine.c.f.d(14.0F, 32.0F, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferObjectManager);
+    this.body = new org.andengine.c.f.d(9.0F, 7.0F, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
+    this.visual = new org.andengine.c.f.d(4.0F, 11.0F, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
+    this.overlay = new org.andengine.c.f.d(14.0F, 32.0F, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager);
     this.overlay.l(0.5F);
     b(this.body);
     this.body.b(this.visual);
     b(this.overlay);
-    this.fuseSprite = new org.andengine.c.f.d(-1.0F, -22.0F, GameResources.getInstance().fuseRegion, GameResources.getInstance().vertexBufferObjectManager);
+    this.fuseSprite = new org.andengine.c.f.d(-1.0F, -22.0F, GameResources.getInstance().creatureRegion19, GameResources.getInstance().vertexBufferManager);
     this.fuseSprite.a(ORANGE);
     this.fuseSprite.e(5);
     b(this.fuseSprite);
 
     a(ORANGE);
     c(true);
-    a();
-    this.bodySprite = new c_2(this.bodyRect, 10.0F, 10.0F, 20, GameResources.getInstance().particleRegion, GameResources.getInstance().vertexBufferObjectManager);
+    startIdleAnimation();
+    this.bodySprite = new c_2(this.bodyRect, 10.0F, 10.0F, 20, GameResources.getInstance().creatureRegion17, GameResources.getInstance().vertexBufferManager);
     this.bodySprite.a(blendMode);
     this.bodySprite.a(pulseScale);
     this.bodySprite.a(shakeOffset);
@@ -62,14 +62,14 @@ public class CrazyGuy extends Creature {
         if (isBlockedByEntity(direction)) {
           if (this.mood != Mood.PANIC) {
             startWorry();
-            slide(direction);
+            setFacing(direction);
           }
           break;
         }
       }
       if (this.mood != Mood.WORRY) {
         pickNextDirection();
-        slide(this.moveDirection);
+        setFacing(this.moveDirection);
       }
     }
     if (this.mood == Mood.PANIC) {
@@ -87,15 +87,15 @@ public class CrazyGuy extends Creature {
 
   private void pickNextDirection() {
     if (this.moveDirection == Direction.NONE) {
-      if ((BombLevelScene.random.nextInt(10) < 8) &&
-          (!canMoveTo(this.lastDirection))) {
-        startMove(this.lastDirection);
+      if ((GameWorld.random.nextInt(10) < 8) &&
+          (!checkDirection(this.lastDirection))) {
+        move(this.lastDirection);
       }
       else {
-        switch (BombLevelScene.random.nextInt(4)) {
+        switch (GameWorld.random.nextInt(4)) {
           case 0:
-            if (!canMoveTo(Direction.RIGHT)) {
-              startMove(Direction.RIGHT);
+            if (!checkDirection(Direction.RIGHT)) {
+              move(Direction.RIGHT);
               this.body.g(true);
               this.fuseSprite.g(true);
 
@@ -106,8 +106,8 @@ public class CrazyGuy extends Creature {
             }
             break;
           case 1:
-            if (!canMoveTo(Direction.LEFT)) {
-              startMove(Direction.LEFT);
+            if (!checkDirection(Direction.LEFT)) {
+              move(Direction.LEFT);
               this.shakeOffset.a(-5.0F);
               this.pulseScale.a(10.0F);
 
@@ -118,13 +118,13 @@ public class CrazyGuy extends Creature {
             }
             break;
           case 2:
-            if (!canMoveTo(Direction.UP)) {
-              startMove(Direction.UP);
+            if (!checkDirection(Direction.UP)) {
+              move(Direction.UP);
             }
             break;
           case 3:
-            if (!canMoveTo(Direction.DOWN)) {
-              startMove(Direction.DOWN);
+            if (!checkDirection(Direction.DOWN)) {
+              move(Direction.DOWN);
             }
             break;
         }
@@ -194,8 +194,8 @@ public class CrazyGuy extends Creature {
         break;
     }
 
-    for (int i = 0; i < BombLevelScene.bombs.Z(); i++) {
-      if (((org.andengine.c.f.d)BombLevelScene.bombs.f(i))
+    for (int i = 0; i < GameWorld.bombs.Z(); i++) {
+      if (((org.andengine.c.f.d)GameWorld.bombs.f(i))
               .b_(P() + am() * 0.5F + dx * 50, Q() + an() * 0.5F + dy * 50))
         return true;
     }

@@ -71,7 +71,7 @@ public abstract class Creature extends org.andengine.c.f.d {
 	org.andengine.a.c.c hitFlash      = new org.andengine.a.c.c(2);
 	org.andengine.c.a.c scaleModifier = new org.andengine.c.a.c(1f);
 
-	org.andengine.c.a.p idleAnimation = new org.andengine.c.a.p(new org.andengine.c.a.c(ResourcesManager.getInstance().random.nextInt(50) /10), new org.andengine.c.a.h(new org.andengine.c.a.p(new org.andengine.c.a.c(5f), new org.andengine.c.a.o(0.1f,1f,1f,1f,0f), new org.andengine.c.a.o(0.1f,1f,1f,0f,1f))));
+	org.andengine.c.a.p idleAnimation = new org.andengine.c.a.p(new org.andengine.c.a.c(GameResources.getInstance().random.nextInt(50) /10), new org.andengine.c.a.h(new org.andengine.c.a.p(new org.andengine.c.a.c(5f), new org.andengine.c.a.o(0.1f,1f,1f,1f,0f), new org.andengine.c.a.o(0.1f,1f,1f,0f,1f))));
 
 	float invulnerableTimer = 0f;
 	float boostTimer = 0f;
@@ -79,7 +79,7 @@ public abstract class Creature extends org.andengine.c.f.d {
 	org.andengine.b.b.c.b tileTimer;
 
 	org.andengine.c.f.d body, visual, overlay;
-	org.andengine.c.c.b collisionBody;
+	public org.andengine.c.c.b collisionBody;
 
 	boolean active = true;
 
@@ -114,7 +114,7 @@ public abstract class Creature extends org.andengine.c.f.d {
 				new org.andengine.b.b.c.a() {
 					@Override
 					public void a(org.andengine.b.b.c.b pTimerHandler) {
-						for (SnowPatch timer : BombLevelScene.timers)
+						for (SnowPatch timer : GameWorld.timers)
 							if (timer.tileX == getTileX() && timer.tileY == getTileY()) {
 								boostTimer = 0.1f;
 								break;
@@ -149,6 +149,26 @@ public abstract class Creature extends org.andengine.c.f.d {
 
 	void finish() {
 
+	}
+
+	// Sticks a bubble that hit this creature onto it (the bubble fades and recycles itself)
+	public void catchProjectile(Projectile projectile) {
+		b(projectile);
+	}
+
+	// Pauses the creature while the tutorial or pause overlay is up
+	public void enable() {
+		frozen = true;
+	}
+
+	public void disable() {
+		frozen = false;
+	}
+
+	@Override
+	public void a_(float pSecondsElapsed) {
+		if (!frozen)
+			super.a_(pSecondsElapsed);
 	}
 
 
@@ -207,56 +227,56 @@ public abstract class Creature extends org.andengine.c.f.d {
         if (!cheats && MainActivity.gameHelper.isSignedIn()) {
             switch (creatureType) {
                 case SIMPLEGUY:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_simple_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_simple_hunter), 1);
                     break;
                 case POISONERGUY:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_poisoner_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_poisoner_hunter), 1);
                     break;
                 case CRAZYGUY:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_nerd_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_nerd_hunter), 1);
                     break;
                 case SMOKERGUY:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_smokey_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_smokey_hunter), 1);
                     break;
                 case PROPELLERGUY:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_propeller_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_propeller_hunter), 1);
                     break;
                 case ANGRYGUY:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_devilish_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_devilish_hunter), 1);
                     break;
                 case FLYER:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_flyer_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_flyer_hunter), 1);
                     break;
                 case BOMBER:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_explosive_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_explosive_hunter), 1);
                     break;
                 case BLOCKGUY:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_camouflaged_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_camouflaged_hunter), 1);
                     break;
                 case BUBBLEGUY:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_bubblegum_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_bubblegum_hunter), 1);
                     break;
                 case SNOWGUY:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_snowman_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_snowman_hunter), 1);
                     break;
                 case CANNON:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_cannon_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_cannon_hunter), 1);
                     break;
                 case EATER:
-                    com.google.android.gms.d.a_2.g.a(ResourcesManager.getInstance().activity.getGamesClient(),
-                            ResourcesManager.getInstance().activity.getResources().getString(R.string.achievement_hungry_hunter), 1);
+                    com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
+                            GameResources.getInstance().activity.getResources().getString(R.string.achievement_hungry_hunter), 1);
                     break;
 
             }
@@ -276,13 +296,13 @@ public abstract class Creature extends org.andengine.c.f.d {
 		visual.a(new org.andengine.c.a.a(0.15f, 1f, 0f));
 
 
-		org.andengine.c.f.d spark1 = new org.andengine.c.f.d(-3f, 5f, ResourcesManager.getInstance().particleRegion5, ResourcesManager.getInstance().vertexBufferManager);
+		org.andengine.c.f.d spark1 = new org.andengine.c.f.d(-3f, 5f, GameResources.getInstance().particleRegion5, GameResources.getInstance().vertexBufferManager);
 		spark1.l(0f);
 		spark1.a(new org.andengine.c.a.o(0.5f, 0f, 0.7f));
 		spark1.a(new org.andengine.c.a.h(new org.andengine.c.a.m(3f, 0f, -360f)));
 		b(spark1);
 
-		org.andengine.c.f.d spark2 = new org.andengine.c.f.d(20f, 5f, ResourcesManager.getInstance().particleRegion5, ResourcesManager.getInstance().vertexBufferManager);
+		org.andengine.c.f.d spark2 = new org.andengine.c.f.d(20f, 5f, GameResources.getInstance().particleRegion5, GameResources.getInstance().vertexBufferManager);
 		spark2.l(0f);
 		spark2.a(new org.andengine.c.a.o(0.5f, 0f, 0.7f));
 		spark2.a(new org.andengine.c.a.h(new org.andengine.c.a.m(3f, 0f, 360f)));
@@ -295,8 +315,8 @@ public abstract class Creature extends org.andengine.c.f.d {
 			@Override
 			protected void a(org.andengine.c.b_2 entity) {
 				Creature.this.dying = true;
-				BombLevelScene.hudScene.showPoints(getPointValue(Creature.this), Creature.this.P(), Creature.this.Q() + 18);
-				ResourcesManager.getInstance().engine.a(new Runnable() {
+				GameWorld.hudScene.showBonus(getPointValue(Creature.this), Creature.this.P(), Creature.this.Q() + 18);
+				GameResources.getInstance().engine.a(new Runnable() {
 					@Override
 					public void run() {
 						Creature.this.d(true);
@@ -340,7 +360,7 @@ public abstract class Creature extends org.andengine.c.f.d {
 
 		updateMovement(pSecondsElapsed);
 
-		if (ResourcesManager.getInstance().scenes.active)
+		if (GameResources.getInstance().scenes.soundOn)
 			updateBehavior();
 	}
 
@@ -442,21 +462,21 @@ public abstract class Creature extends org.andengine.c.f.d {
 		boolean retValue = true;
 		switch (direction) {
 			case UP:
-				if (!BombLevelScene.grid.isOpen(getTileX(), getTileY() - 1))
+				if (!GameWorld.grid.isBlocked(getTileX(), getTileY() - 1))
 					retValue = false;
 				break;
 			case DOWN:
-				if (!BombLevelScene.grid.isOpen(getTileX(), getTileY() + 1))
+				if (!GameWorld.grid.isBlocked(getTileX(), getTileY() + 1))
 					retValue = false;
 
 				break;
 			case LEFT:
-				if (!BombLevelScene.grid.isOpen(getTileX() - 1, getTileY()))
+				if (!GameWorld.grid.isBlocked(getTileX() - 1, getTileY()))
 					retValue = false;
 
 				break;
 			case RIGHT:
-				if (!BombLevelScene.grid.isOpen(getTileX() + 1, getTileY()))
+				if (!GameWorld.grid.isBlocked(getTileX() + 1, getTileY()))
 					retValue = false;
 				break;
 		}
@@ -467,7 +487,7 @@ public abstract class Creature extends org.andengine.c.f.d {
 	public boolean isBlockedByEntity(Direction direction)
 	{
 		boolean retValue = false;
-		if (BombLevelScene.bombs.Z() != 0) {
+		if (GameWorld.bombs.Z() != 0) {
 			int x = 0, y = 0;
 			switch (direction) {
 				case UP:
@@ -483,8 +503,8 @@ public abstract class Creature extends org.andengine.c.f.d {
 					x = 1;
 					break;
 			}
-			for (int i = 0; i < BombLevelScene.bombs.Z(); i++) {
-				Bonus bomb = (Bonus) BombLevelScene.bombs.f(i);
+			for (int i = 0; i < GameWorld.bombs.Z(); i++) {
+				Bonus bomb = (Bonus) GameWorld.bombs.f(i);
 				if (bomb.b_(P()  + am()*0.5f + x * 50, Q()  + an()*0.5f + y * 50)) {
 					retValue = true;
 					break;
@@ -496,15 +516,15 @@ public abstract class Creature extends org.andengine.c.f.d {
 	}
 
 	public void placeBomb(){
-		BombLevelScene.placeBombAt(getTileX(), getTileY());
+		GameWorld.placeBomb(getTileX(), getTileY());
 	}
 
 	public void releaseTile(){
-		BombLevelScene.releaseTileAt(getTileX(), getTileY());
+		GameWorld.placeRedBomb(getTileX(), getTileY());
 
 	}
 	public void clearTile(){
-		BombLevelScene.clearTileAt(getTileX(), getTileY());
+		GameWorld.placePoisonBomb(getTileX(), getTileY());
 
 	}
 
@@ -512,28 +532,28 @@ public abstract class Creature extends org.andengine.c.f.d {
 		boolean retValue = true;
 		switch (direction) {
 			case UP:
-				if (!BombLevelScene.grid.solid[getTileX() + 0][getTileY() - 1] ) {
+				if (!GameWorld.grid.solid[getTileX() + 0][getTileY() - 1] ) {
 
 					retValue = false;
 				}
 
 				break;
 			case DOWN:
-				if (!BombLevelScene.grid.solid[getTileX() + 0][getTileY() + 1] ) {
+				if (!GameWorld.grid.solid[getTileX() + 0][getTileY() + 1] ) {
 
 					retValue = false;
 				}
 
 				break;
 			case LEFT:
-				if (!BombLevelScene.grid.solid[getTileX() -1][getTileY()] ) {
+				if (!GameWorld.grid.solid[getTileX() -1][getTileY()] ) {
 
 					retValue = false;
 				}
 				break;
 			case RIGHT:
 
-				if (!BombLevelScene.grid.solid[getTileX() + 1][getTileY()] ) {
+				if (!GameWorld.grid.solid[getTileX() + 1][getTileY()] ) {
 
 					retValue = false;
 				}
@@ -552,85 +572,85 @@ public abstract class Creature extends org.andengine.c.f.d {
 				break;
 			case SIMPLEGUY:
 				creature = new SimpleGuy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						1){};
 				break;
 			case POISONERGUY:
 				creature = new PoisonerEnemy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						1){};
 				break;
 			case CRAZYGUY:
 				creature = new CrazyGuy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						60.000004f  ,
 						1){};
 				break;
 			case SMOKERGUY:
 				creature = new SmokerGuy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						1){};
 				break;
 			case PROPELLERGUY:
 				creature = new PropellerGuy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						1){};
 				break;
 			case JELLYGUY:
-				creature = new JellyGuy(JellyGuy.Color.valueOf(data), pX, pY,
-						ResourcesManager.getInstance().creatureRegion27,
-						ResourcesManager.getInstance().vertexBufferManager,
+				creature = new ColorBall(ColorBall.Color.valueOf(data), pX, pY,
+						GameResources.getInstance().creatureRegion27,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						1);
 				break;
 			case ANGRYGUY:
 				creature = new AngryGuy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						1){};
 				break;
 			case FLYER:
 				creature = new Flyer(pX, pY,
-						ResourcesManager.getInstance().creatureRegion0,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion0,
+						GameResources.getInstance().vertexBufferManager,
 						60.000004f  ,
 						2){};
 				break;
 			case BOMBER:
 				creature = new BomberEnemy(pX, pY,
-						ResourcesManager.getInstance().bombRegion1,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().bombRegion1,
+						GameResources.getInstance().vertexBufferManager,
 						50f  ,
 						1);
 				break;
 			case BLOCKGUY:
 				creature = new BlockGuy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						50f  ,
 						1){};
 				break;
 			case BUBBLEGUY:
 				creature = new BubbleGuy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						1){};
 				break;
 			case SNOWGUY:
 				creature = new SnowGuy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						1){};
 				break;
@@ -639,8 +659,8 @@ public abstract class Creature extends org.andengine.c.f.d {
 				if (data == null || data.equals("") || data.equals(" "))
 				{
 					creature = new Cannon(null, pX, pY,
-							ResourcesManager.getInstance().creatureRegion2,
-							ResourcesManager.getInstance().vertexBufferManager,
+							GameResources.getInstance().creatureRegion2,
+							GameResources.getInstance().vertexBufferManager,
 							100,
 							1);
 					creature.e(-5);
@@ -648,8 +668,8 @@ public abstract class Creature extends org.andengine.c.f.d {
 				else
 				{
 					creature = new Cannon(Cannon.ShotType.valueOf(data), pX, pY,
-							ResourcesManager.getInstance().creatureRegion2,
-							ResourcesManager.getInstance().vertexBufferManager,
+							GameResources.getInstance().creatureRegion2,
+							GameResources.getInstance().vertexBufferManager,
 							100  ,
 							1);
 					creature.e(-5);
@@ -659,8 +679,8 @@ public abstract class Creature extends org.andengine.c.f.d {
 				if (data == null || data.equals("") || data.equals(" "))
 				{
 					creature = new UCannon(null, pX, pY,
-							ResourcesManager.getInstance().creatureRegion3,
-							ResourcesManager.getInstance().vertexBufferManager,
+							GameResources.getInstance().creatureRegion3,
+							GameResources.getInstance().vertexBufferManager,
 							100,
 							1);
 					creature.e(-5);
@@ -668,8 +688,8 @@ public abstract class Creature extends org.andengine.c.f.d {
 				else
 				{
 					creature = new UCannon(Cannon.ShotType.valueOf(data), pX, pY,
-							ResourcesManager.getInstance().creatureRegion3,
-							ResourcesManager.getInstance().vertexBufferManager,
+							GameResources.getInstance().creatureRegion3,
+							GameResources.getInstance().vertexBufferManager,
 							100  ,
 							1);
 					creature.e(-5);
@@ -677,22 +697,22 @@ public abstract class Creature extends org.andengine.c.f.d {
 				break;
 			case KING:
 				creature = new KingEnemy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						5){};
 				break;
 			case GUARD:
 				creature = new GuardEnemy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						40f  ,
 						1){};
 				break;
 			case EATER:
 				creature = new EaterEnemy(pX, pY,
-						ResourcesManager.getInstance().creatureRegion6,
-						ResourcesManager.getInstance().vertexBufferManager,
+						GameResources.getInstance().creatureRegion6,
+						GameResources.getInstance().vertexBufferManager,
 						50f  ,
 						1){};
 				break;
@@ -700,7 +720,7 @@ public abstract class Creature extends org.andengine.c.f.d {
 		}
 
 
-		if (!ResourcesManager.getInstance().scenes.active)
+		if (!GameResources.getInstance().scenes.soundOn)
 			creature.hitFlash.a(0f);
 		return creature;
 	}
@@ -775,69 +795,69 @@ public abstract class Creature extends org.andengine.c.f.d {
 			case PLAYER:
 				break;
 			case SIMPLEGUY:
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_SIMPLEGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_SIMPLEGUY0);
 				break;
 			case POISONERGUY:
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_POISONERGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_POISONERGUY0);
 				break;
 			case CRAZYGUY:
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_CRAZYGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_CRAZYGUY0);
 				break;
 			case SMOKERGUY:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_SMOKERGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_SMOKERGUY0);
 				break;
 			case PROPELLERGUY:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_PROPELLERGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_PROPELLERGUY0);
 				break;
 			case JELLYGUY:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_JELLYGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_JELLYGUY0);
 				break;
 			case ANGRYGUY:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_ANGRYGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_ANGRYGUY0);
 				break;
 			case FLYER:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_FLYER0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_FLYER0);
 				break;
 			case BOMBER:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_BOMBER0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_BOMBER0);
 				break;
 			case BLOCKGUY:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_BLOCKGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_BLOCKGUY0);
 				break;
 			case BUBBLEGUY:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_BUBBLEGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_BUBBLEGUY0);
 				break;
 			case SNOWGUY:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_SNOWGUY0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_SNOWGUY0);
 				break;
 			case CANNON:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_CANNON0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_CANNON0);
 				break;
 			case UCANNON:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_UCANNON0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_UCANNON0);
 				break;
 			case KING:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_KING0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_KING0);
 				break;
 			case GUARD:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_GUARD0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_GUARD0);
 				break;
 			case EATER:
 
-				retValue = ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_EATER0);
+				retValue = GameResources.getInstance().activity.getResources().getString(R.string.creature_EATER0);
 				break;
 		}
 
@@ -848,11 +868,11 @@ public abstract class Creature extends org.andengine.c.f.d {
 
 		if (hat == null)
 		{
-			hat = new org.andengine.c.f.d(1f, 19f, ResourcesManager.getInstance().passiveRegion2, ResourcesManager.getInstance().vertexBufferManager);
+			hat = new org.andengine.c.f.d(1f, 19f, GameResources.getInstance().passiveRegion2, GameResources.getInstance().vertexBufferManager);
 			hat.e(5);
 			hat.p(hat.am() + 4);
 
-			if (ResourcesManager.getInstance().random.nextBoolean()){
+			if (GameResources.getInstance().random.nextBoolean()){
 				hat.d(hat.P() - 15);
 				hat.g(true);
 			}
@@ -870,73 +890,73 @@ public abstract class Creature extends org.andengine.c.f.d {
 			case PLAYER:
 				break;
 			case SIMPLEGUY:
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_SIMPLEGUY1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_SIMPLEGUY2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_SIMPLEGUY1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_SIMPLEGUY2));
 				break;
 			case POISONERGUY:
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_POISONERGUY1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_POISONERGUY2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_POISONERGUY1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_POISONERGUY2));
 				break;
 			case CRAZYGUY:
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_CRAZYGUY1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_CRAZYGUY2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_CRAZYGUY1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_CRAZYGUY2));
 				break;
 			case SMOKERGUY:
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_SMOKERGUY1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_SMOKERGUY2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_SMOKERGUY1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_SMOKERGUY2));
 				break;
 			case PROPELLERGUY:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_PROPELLERGUY1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_PROPELLERGUY2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_PROPELLERGUY1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_PROPELLERGUY2));
 				break;
 			case JELLYGUY:
 				break;
 			case ANGRYGUY:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_ANGRYGUY1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_ANGRYGUY2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_ANGRYGUY1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_ANGRYGUY2));
 				break;
 			case FLYER:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_FLYER1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_FLYER2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_FLYER1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_FLYER2));
 				break;
 			case BOMBER:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_BOMBER1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_BOMBER2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_BOMBER1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_BOMBER2));
 				break;
 			case BLOCKGUY:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_BLOCKGUY1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_BLOCKGUY2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_BLOCKGUY1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_BLOCKGUY2));
 				break;
 			case BUBBLEGUY:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_BUBBLEGUY1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_BUBBLEGUY2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_BUBBLEGUY1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_BUBBLEGUY2));
 				break;
 			case SNOWGUY:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_SNOWGUY1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_SNOWGUY2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_SNOWGUY1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_SNOWGUY2));
 				break;
 			case CANNON:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_CANNON1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_CANNON2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_CANNON1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_CANNON2));
 				break;
 			case UCANNON:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_UCANNON1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_UCANNON2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_UCANNON1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_UCANNON2));
 				break;
 
 			case EATER:
 
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_EATER1));
-				hints.add(ResourcesManager.getInstance().activity.getResources().getString(R.string.creature_EATER2));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_EATER1));
+				hints.add(GameResources.getInstance().activity.getResources().getString(R.string.creature_EATER2));
 				break;
 		}
 

@@ -31,7 +31,7 @@ public class EaterEnemy extends Creature{
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, creatureSpeed,
 				creatureHealth);
 		creatureType=CreatureType.EATER;
-		setBodyColour(Creature.LIGHT_PINK);
+		a(Creature.LIGHT_PINK);
 		spriteOffset.set(4, 11);
 		body=new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
 		visual=new org.andengine.c.f.d(4, 11, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
@@ -63,7 +63,7 @@ public class EaterEnemy extends Creature{
 		@Override
 		protected void a(final float pSecondsElapsed) {
 			if(grabCooldown>0) grabCooldown-=pSecondsElapsed;
-			onUpdate(pSecondsElapsed);
+			update(pSecondsElapsed);
 			super.a(pSecondsElapsed);
 		}
 		
@@ -83,7 +83,7 @@ public class EaterEnemy extends Creature{
 		
 		void grabFromLeft(final Object s){
 			final org.andengine.c.f.d grabbedSprite=(org.andengine.c.f.d) s;
-			slide(Direction.LEFT);
+			setFacing(Direction.LEFT);
 			grabCooldown=20;
 			busy=true;
 			grabbedSprite.d(true);
@@ -136,7 +136,7 @@ public class EaterEnemy extends Creature{
 		
 		void grabFromRight(final Object s){
 			final org.andengine.c.f.d grabbedSprite=(org.andengine.c.f.d) s;
-			slide(Direction.RIGHT);
+			setFacing(Direction.RIGHT);
 			grabCooldown=20;
 			busy=true;
 			grabbedSprite.d(true);
@@ -189,7 +189,7 @@ public class EaterEnemy extends Creature{
 		
 		void grabFromUp(final Object s){
 			final org.andengine.c.f.d grabbedSprite=(org.andengine.c.f.d) s;
-			slide(Direction.UP);
+			setFacing(Direction.UP);
 			grabCooldown=20;
 			busy=true;
 			grabbedSprite.d(true);
@@ -236,7 +236,7 @@ public class EaterEnemy extends Creature{
 		
 		void grabFromDown(final Object s){
 			final org.andengine.c.f.d grabbedSprite=(org.andengine.c.f.d) s;
-			slide(Direction.DOWN);
+			setFacing(Direction.DOWN);
 			grabCooldown=20;
 			busy=true;
 			grabbedSprite.d(true);
@@ -295,7 +295,6 @@ public class EaterEnemy extends Creature{
 			this.af();
 			final Direction previousDirection=moveDirection;
 			moveDirection=Direction.NONE;
-			this.b(followModifier);
 			body.af();
 			dead=true;
 			body.b(false);
@@ -316,7 +315,7 @@ public class EaterEnemy extends Creature{
 				@Override
 				protected void a(org.andengine.c.b_2 pItem) {
 					dying=true;
-					GameWorld.hudScene.addPoints(getPointValue(EaterEnemy.this), EaterEnemy.this.P(), EaterEnemy.this.Q()+18);
+					GameWorld.hudScene.showBonus(getPointValue(EaterEnemy.this), EaterEnemy.this.P(), EaterEnemy.this.Q()+18);
 					GameResources.getInstance().engine.a(new Runnable(){
 						@Override
 						public void run() {
@@ -340,7 +339,7 @@ public class EaterEnemy extends Creature{
 									c.a((org.andengine.c.b_2) null);
 									c.a_(EaterEnemy.this.P(), EaterEnemy.this.Q());
 									c.a(new org.andengine.c.a.o(0.1f, 0.5f, 1f));
-									c.startMove(previousDirection);
+									c.move(previousDirection);
 									c.d(false);
 									GameWorld.creatures.b(c);
 								}
@@ -354,7 +353,7 @@ public class EaterEnemy extends Creature{
 		}    
 		
 		@Override
-		public void onUpdate(float pSecondsElapsed){	
+		public void update(float pSecondsElapsed){	
 			if(!dead && !busy){
 				Creature c=findTarget();
 				if(c!=null){
@@ -407,13 +406,13 @@ public class EaterEnemy extends Creature{
 						}
 						else if(pendingTarget==null){
 							chooseDirection();
-							slide(this.moveDirection);
+							setFacing(this.moveDirection);
 						}
 					}
 				}
 				if(pendingTarget==null){
 					chooseDirection();
-					slide(this.moveDirection);
+					setFacing(this.moveDirection);
 				}
 			}
 			
@@ -421,28 +420,28 @@ public class EaterEnemy extends Creature{
 				hurtTimer-=pSecondsElapsed;
 			}
 			if(!dead){
-				if(!busy) stepMovement(pSecondsElapsed);
-				if(GameResources.getInstance().options.dash){
-					onThink();
+				if(!busy) updateMovement(pSecondsElapsed);
+				if(GameResources.getInstance().scenes.soundOn){
+					updateBehavior();
 				}
 			}
 		}
 		
 		private void chooseDirection(){
 			if(moveDirection==Direction.NONE){
-				if(boostTimer>0 && !this.canMoveTo(lastDirection)){
-					startMove(lastDirection);
+				if(boostTimer>0 && !this.checkDirection(lastDirection)){
+					move(lastDirection);
 				}
-				else if(GameWorld.random.nextInt(10)<8 && !this.canMoveTo(lastDirection)) {
-					startMove(lastDirection);
+				else if(GameWorld.random.nextInt(10)<8 && !this.checkDirection(lastDirection)) {
+					move(lastDirection);
 				}
 				else{
 					int chosenDir=GameWorld.random.nextInt(4);
 					switch(chosenDir){
 					case 0:
 						//right
-							if(!this.canMoveTo(Direction.RIGHT)){
-								startMove(Direction.RIGHT);
+							if(!this.checkDirection(Direction.RIGHT)){
+								move(Direction.RIGHT);
 								body.g(true);
 								spriteOffset.x=9;
 							}
@@ -450,23 +449,23 @@ public class EaterEnemy extends Creature{
 						break;
 					case 1:
 							//left
-							if(!this.canMoveTo(Direction.LEFT)) {
-								startMove(Direction.LEFT);
+							if(!this.checkDirection(Direction.LEFT)) {
+								move(Direction.LEFT);
 								body.g(false);
 								spriteOffset.x=4;
 							}
 						break;
 					case 2:
 							//up
-							if(!this.canMoveTo(Direction.UP)){
-								startMove(Direction.UP);
+							if(!this.checkDirection(Direction.UP)){
+								move(Direction.UP);
 							}
 							
 						break;
 					case 3:
 							//down
-							if(!this.canMoveTo(Direction.DOWN)){
-								startMove(Direction.DOWN);
+							if(!this.checkDirection(Direction.DOWN)){
+								move(Direction.DOWN);
 							}
 						break;
 					}

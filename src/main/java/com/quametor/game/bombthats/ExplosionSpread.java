@@ -23,15 +23,15 @@ class ExplosionSpread extends Explosion {
 
     @Override
     public void a(a_2 paramIEntity, int pAnimationGroupIndex) {
-        if (!GameWorld.pendingRemovals.contains(GameContext.getInstance().bombExplodeSound)) {
-            GameWorld.pendingRemovals.add(GameContext.getInstance().bombExplodeSound);
+        if (!GameWorld.pendingRemovals.contains(GameResources.getInstance().bombExplodeSound)) {
+            GameWorld.pendingRemovals.add(GameResources.getInstance().bombExplodeSound);
         }
         super.a(paramIEntity, pAnimationGroupIndex);
     }
 
     @Override
     public void a(a_2 pEntity) {
-        GameContext.getInstance().activity.a(new Runnable() {
+        GameResources.getInstance().activity.a(new Runnable() {
             @Override
             public void run() {
                 GameWorld.effects.c(pEntity);
@@ -65,8 +65,8 @@ class ExplosionSpread extends Explosion {
                         break;
                     }
                     
-                    if (dir != Creature.Direction.NONE && dir != GameWorld.opposite(direction) && !GameWorld.grid.solid[currentX + offX][currentY + offY]) {
-                        GameWorld.spreadExplosion(currentX + offX, currentY + offY, range - 1, false, dir);
+                    if (dir != Creature.Direction.NONE && dir != GameWorld.oppositeDirection(direction) && !GameWorld.grid.solid[currentX + offX][currentY + offY]) {
+                        GameWorld.spreadBlast(currentX + offX, currentY + offY, range - 1, false, dir);
                     }
                 }
             }

@@ -40,7 +40,7 @@ public class FadeSprite extends d {
     }
 
     public void fadeOut() {
-        GameContext.getInstance().engine.a(new Runnable() {
+        GameResources.getInstance().engine.a(new Runnable() {
             @Override
             public void run() {
                 d(true);

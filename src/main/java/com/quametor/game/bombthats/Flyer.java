@@ -6,7 +6,7 @@ import org.andengine.c.b.c_2;
 
 import android.opengl.GLES20;
 
-public class Flyer extends Monster {
+public class Flyer extends Creature {
 	
 	org.andengine.a.c.a_2 flapSound;
 	org.andengine.c.a.h leftWingFlapLoop = new org.andengine.c.a.h(
@@ -50,9 +50,9 @@ public class Flyer extends Monster {
 		rightWingSwingUp = new org.andengine.c.a.m(0.25f, -30f, 75f) {
 			@Override
 			protected void b(Object pTarget) {
-				a((org.andengine.c.b_2)pTarget);
+				onSwingStarted((org.andengine.c.b_2)pTarget);
 			}
-			protected void a(org.andengine.c.b_2 pEntity) {
+			void onSwingStarted(org.andengine.c.b_2 pEntity) {
 				bodyTint.a(0.25f, 0, -10f);
 				body2.a(bodyTint);		
 				if (flapSound != null && hitFlash.a() > 0) {
@@ -64,9 +64,9 @@ public class Flyer extends Monster {
 		rightWingSwingDown = new org.andengine.c.a.m(0.25f, 75f, -30f) {
 			@Override
 			protected void b(Object pTarget) {
-				a((org.andengine.c.b_2)pTarget);	
+				onSwingStarted((org.andengine.c.b_2)pTarget);	
 			}
-			protected void a(org.andengine.c.b_2 pEntity) {
+			void onSwingStarted(org.andengine.c.b_2 pEntity) {
 				bodyTint.a(0.25f, -10f, 0);
 				body2.a(bodyTint);				
 				super.b(pEntity);
@@ -197,7 +197,7 @@ public class Flyer extends Monster {
 	}
 	
 	@Override
-	public void takeDamage(Bomb.BombType bombType, int amount) {
+	public void takeDamage(Bonus.DamageType bombType, int amount) {
 		if (!dead) {
 			health -= amount;
 							
@@ -241,14 +241,14 @@ public class Flyer extends Monster {
 		
 		if (moveDirection == Direction.NONE) {					
 			pickDirection();
-			slide(moveDirection);
+			setFacing(moveDirection);
 		}
 		
 		super.update(dt);
 	}
 
 	@Override
-	public void onThink() {
+	public void updateBehavior() {
 		float dist = (float) Math.sqrt(Math.pow(P() - GameWorld.player.P(), 2) + Math.pow(Q() - GameWorld.player.Q(), 2));
 		float amount = 1f - dist * 0.0025f;
 		amount = amount < 0 ? 0 : amount;
@@ -266,21 +266,21 @@ public class Flyer extends Monster {
 	
 	private void pickDirection() {
 		if (moveDirection == Direction.NONE) {				
-			if (GameWorld.random.nextInt(10) < 6 && !canMoveTo(lastDirection)) {
-				startMove(lastDirection);
+			if (GameWorld.random.nextInt(10) < 6 && !checkDirection(lastDirection)) {
+				move(lastDirection);
 			} else {
 				switch (GameWorld.random.nextInt(4)) {
-					case 0: if (!canMoveTo(Direction.RIGHT)) { startMove(Direction.RIGHT); body.g(true); spriteOffset.x = 9;};break;
-					case 1: if (!canMoveTo(Direction.LEFT)) { startMove(Direction.LEFT); body.g(false); spriteOffset.x = 4;} break;
-					case 2: if (!canMoveTo(Direction.UP)) startMove(Direction.UP); break;
-					case 3: if (!canMoveTo(Direction.DOWN)) startMove(Direction.DOWN); break;
+					case 0: if (!checkDirection(Direction.RIGHT)) { move(Direction.RIGHT); body.g(true); spriteOffset.x = 9;};break;
+					case 1: if (!checkDirection(Direction.LEFT)) { move(Direction.LEFT); body.g(false); spriteOffset.x = 4;} break;
+					case 2: if (!checkDirection(Direction.UP)) move(Direction.UP); break;
+					case 3: if (!checkDirection(Direction.DOWN)) move(Direction.DOWN); break;
 				}
 			}
 		}
 	}
 
 	@Override
-	public boolean canMoveTo(Direction direction) {	
+	public boolean checkDirection(Direction direction) {	
 		if (leftWing.L()) {
 			if (isSolidAhead(direction) || isBlockedByEntity(direction)) {
 				return true;

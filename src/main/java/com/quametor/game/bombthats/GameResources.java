@@ -122,10 +122,27 @@ public class GameResources {
 	
 	public b languageButtonRegion;
 	
+	public b optionsButtonRegion;
+	public b gamesButtonRegion;
+	public b exitButtonRegion;
+	public b rateButtonRegion;
+	public b playButtonRegion;
+	public b soundLabelRegion;
+	public b musicLabelRegion;
+	public b vibrationLabelRegion;
+	public b backButtonRegion;
+	public b facebookButtonRegion;
+	public b facebookLogoRegion;
+	public b facebookLikeRegion;
+	public b menuButtonRegion;
+	public b replayButtonRegion;
+	public b soonButtonRegion;
+	
 	public b bombRegion0;
 	public b bombRegion1;
 	public b bombRegion3;
 	public b bombRegion2;
+	public b bombInfoRegion;
 	
 	// PARTICLES --------------------------------------------------
 	
@@ -139,6 +156,11 @@ public class GameResources {
 	public b particleRegion7;
 	public b particleRegion8;
 	public b particleRegion9;
+	public b topParticleRegion;
+	public b midParticleRegion;
+	public b bottomParticleRegion;
+	public b rightParticleRegion;
+	public b confettiRegion;
 
 	// PASSIVE BONUSES --------------------------------------------------
 
@@ -151,6 +173,7 @@ public class GameResources {
 	public b passiveRegion6;
 	public b passiveRegion7;
 	public b passiveRegion8;
+	public b bomberHatRegion;
 	
 	// GAME_DECALS --------------------------------------------------
 	
@@ -182,6 +205,14 @@ public class GameResources {
 	
 	public b gameDecalRect;
 	
+	public b failedLabelRegion;
+	public b completeBoardRegion;
+	public b completeShineRegion;
+	public b scorePanelRegion;
+	public b scoreGlowRegion;
+	public b timerPanelRegion;
+	public b shadowRegion;
+	
 	// GAME_DECALS2 --------------------------------------------------
 	
 	public b gameDecals2Region0;
@@ -189,6 +220,7 @@ public class GameResources {
 	// DECALS3 --------------------------------------------------
 
 	public b decals3Region0;
+	public b groundRegion;
 	
 	// SHOP ITEMS --------------------------------------------------
 	
@@ -250,6 +282,13 @@ public class GameResources {
 	public b creatureRegion44;
 	public b creatureRegion45;
 	public b creatureRegion50;
+	public b propellerRegion;
+	public b ballBodyRegion;
+	public b ballVisualRegion;
+	public b uCannonTopRegion;
+	public b splashRegion;
+	public b playerRegion;
+	public b flameRegion;
 
 	public org.andengine.opengl.c.d.c creatureAnimation;
 
@@ -282,6 +321,10 @@ public class GameResources {
 	public b mapRegion11;
 	public b mapRegion12;
 	public b mapRegion13;
+	public b borderCornerRegion;
+	public b borderWallRegion;
+	public b boxInfoRegion;
+	public b safeBoxRegion;
 
 	public org.andengine.opengl.c.d.f mapTiledRegion1;
 	public org.andengine.opengl.c.d.f mapTiledRegion2;
@@ -296,6 +339,10 @@ public class GameResources {
 	public b itemsStrokeRegion5;
 	public b itemsStrokeRegion6;
 	public b itemsStrokeRegion7;
+	public b topPanelRegion;
+	public b midPanelRegion;
+	public b bottomPanelRegion;
+	public b rightPanelRegion;
 
 	public b itemsStrokeSmallRegion0;
 	public b itemsStrokeSmallRegion1;
@@ -326,6 +373,10 @@ public class GameResources {
 	public b levelIcon9;
 	public b levelIcon8;
 	public b levelIcon10;
+	public b titleRegion;
+	public b titleGlowRegion;
+	public b shineRegion;
+	public b sparkRegion;
 
 	// FONTS --------------------------------------------------
 	
@@ -341,6 +392,15 @@ public class GameResources {
 	public org.andengine.opengl.a.a_2 font46Neucha;
 	public org.andengine.opengl.a.a_2 font48Neucha;
 	public org.andengine.opengl.a.a_2 font55Neucha;
+	public org.andengine.opengl.a.a_2 creditsFont;
+	public org.andengine.opengl.a.a_2 infoFont;
+	public org.andengine.opengl.a.a_2 panelFont;
+	public org.andengine.opengl.a.a_2 bonusFont;
+	public org.andengine.opengl.a.a_2 levelFont;
+	public org.andengine.opengl.a.a_2 starFont;
+	public org.andengine.opengl.a.a_2 comingSoonFont;
+	public org.andengine.opengl.a.a_2 tapFont;
+	public org.andengine.opengl.a.a_2 hudFont;
 	
 	// MUSIC --------------------------------------------------
 	
@@ -363,6 +423,7 @@ public class GameResources {
 	public org.andengine.a.c.a_2 timerTickSound;
 	public org.andengine.a.c.a_2 bombExplodeSound;
 	public org.andengine.a.c.a_2 explosion2Sound;
+	public org.andengine.a.c.a_2 bonusSound;
 	
 	// EXPLOSION --------------------------------------------------
 
@@ -452,6 +513,15 @@ public class GameResources {
 		font25Stroke = new org.andengine.opengl.a.g(activity.t(), font25StrokeTexture, Typeface.createFromAsset(activity.getAssets(), "fonts/erwin.TTF"),
 				25.0F, true, a.a, 2.0F, new a(0.15686275F, 0.15686275F, 0.15686275F));
 		font25Stroke.d();
+		creditsFont = font25;
+		infoFont = font48Neucha;
+		panelFont = font25Stroke;
+		bonusFont = font36;
+		levelFont = font55Neucha;
+		starFont = font20;
+		comingSoonFont = font18;
+		tapFont = font55Neucha;
+		hudFont = font45;
 	}
 
 	private void loadMenuGraphics() {
@@ -459,10 +529,10 @@ public class GameResources {
 		if (activity.getResources().getInteger(com.quametor.game.bombthats.R.integer.app_lang) != 0
 				&& activity.getResources().getInteger(com.quametor.game.bombthats.R.integer.app_lang) != 2) {
 			if (activity.getResources().getInteger(com.quametor.game.bombthats.R.integer.app_lang) == 1) {
-				localizedRegion = RegionLoader.load(7);
+				localizedRegion = levelsAtlas.a(7);
 			}
 		} else {
-			localizedRegion = RegionLoader.load(6);
+			localizedRegion = levelsAtlas.a(6);
 		}
 		try {
 			shopPacker = new org.andengine.d.a.a.a.a.a.c(activity.s(), "gfx/packer/").a(activity.getAssets(), "shopItemsTexture.xml");
@@ -518,6 +588,21 @@ public class GameResources {
 		buttonRegion22 = buttonsAtlas.a(22);
 		buttonRegion23 = buttonsAtlas.a(23);
 		buttonRegion0 = buttonsAtlas.a(0);
+		optionsButtonRegion = buttonsAtlas.a(25);
+		gamesButtonRegion = buttonsAtlas.a(26);
+		exitButtonRegion = buttonsAtlas.a(27);
+		rateButtonRegion = buttonsAtlas.a(28);
+		playButtonRegion = buttonsAtlas.a(29);
+		soundLabelRegion = buttonsAtlas.a(30);
+		musicLabelRegion = buttonsAtlas.a(31);
+		vibrationLabelRegion = buttonsAtlas.a(32);
+		backButtonRegion = buttonsAtlas.a(33);
+		facebookButtonRegion = buttonsAtlas.a(34);
+		facebookLogoRegion = buttonsAtlas.a(35);
+		facebookLikeRegion = buttonsAtlas.a(36);
+		menuButtonRegion = buttonsAtlas.a(37);
+		replayButtonRegion = buttonsAtlas.a(38);
+		soonButtonRegion = buttonsAtlas.a(39);
 		try {
 			nightPacker = new org.andengine.d.a.a.a.a.a.c(activity.s(), "gfx/packer/").a(activity.getAssets(), "nightTexture.xml");
 			nightPacker.c();
@@ -534,6 +619,7 @@ public class GameResources {
 			org.andengine.g.e.a.a(exception);
 		}
 		decals3Region0 = decals3Atlas.a(0);
+		groundRegion = decals3Atlas.a(1);
 		try {
 			creaturesPacker = new org.andengine.d.a.a.a.a.a.c(activity.s(), "gfx/packer/").a(activity.getAssets(), "creaturesTexture.xml");
 			creaturesPacker.c();
@@ -587,6 +673,13 @@ public class GameResources {
 		creatureRegion0 = creaturesAtlas.a(0);
 		creatureRegion37 = creaturesAtlas.a(37);
 		creatureRegion50 = creaturesAtlas.a(50);
+		propellerRegion = creaturesAtlas.a(53);
+		ballBodyRegion = creaturesAtlas.a(54);
+		ballVisualRegion = creaturesAtlas.a(55);
+		uCannonTopRegion = creaturesAtlas.a(56);
+		splashRegion = creaturesAtlas.a(57);
+		playerRegion = creaturesAtlas.a(51);
+		flameRegion = creaturesAtlas.a(52);
 		creatureAnimation = new org.andengine.opengl.c.d.f(creaturesPacker.a(), new b[]{creaturesAtlas.a(46), creaturesAtlas.a(47), creaturesAtlas.a(48), creaturesAtlas.a(49)});
 		try {
 			itemsStrokeSmallPacker = new org.andengine.d.a.a.a.a.a.c(activity.s(), "gfx/packer/")
@@ -701,6 +794,7 @@ public class GameResources {
 		bombRegion1 = bombsAtlas.a(1);
 		bombRegion3 = bombsAtlas.a(3);
 		bombRegion2 = bombsAtlas.a(2);
+		bombInfoRegion = bombsAtlas.a(4);
 		try {
 			passivePacker = new org.andengine.d.a.a.a.a.a.c(activity.s(), "gfx/packer/").a(activity.getAssets(), "passiveEffectsTexture.xml");
 			passivePacker.c();
@@ -715,6 +809,7 @@ public class GameResources {
 		passiveRegion0 = passiveAtlas.a(0);
 		passiveRegion1 = passiveAtlas.a(1);
 		passiveRegion8 = passiveAtlas.a(8);
+		bomberHatRegion = passiveAtlas.a(9);
 		passiveRegion6 = passiveAtlas.a(6);
 		passiveRegion7 = passiveAtlas.a(7);
 		try {
@@ -734,6 +829,11 @@ public class GameResources {
 		particleRegion7 = particlesAtlas.a(7);
 		particleRegion0 = particlesAtlas.a(0);
 		particleRegion1 = particlesAtlas.a(1);
+		topParticleRegion = particlesAtlas.a(10);
+		midParticleRegion = particlesAtlas.a(11);
+		bottomParticleRegion = particlesAtlas.a(12);
+		rightParticleRegion = particlesAtlas.a(13);
+		confettiRegion = particlesAtlas.a(14);
 		try {
 			infoWindowPacker = new org.andengine.d.a.a.a.a.a.c(activity.s(), "gfx/packer/").a(activity.getAssets(), "infoWindow.xml");
 			infoWindowPacker.c();
@@ -776,6 +876,10 @@ public class GameResources {
 		mapRegion2 = mapAtlas.a(2);
 		mapRegion12 = mapAtlas.a(12);
 		mapRegion13 = mapAtlas.a(13);
+		borderCornerRegion = mapAtlas.a(14);
+		borderWallRegion = mapAtlas.a(15);
+		boxInfoRegion = mapAtlas.a(16);
+		safeBoxRegion = mapAtlas.a(17);
 		mapTiledRegion1 = new org.andengine.opengl.c.d.f(mapPacker.a(), new b[]{mapRegion9, mapRegion10});
 		mapTiledRegion2 = new org.andengine.opengl.c.d.f(mapPacker.a(), new b[]{mapRegion7, mapRegion8});
 		try {
@@ -793,6 +897,10 @@ public class GameResources {
 		itemsStrokeRegion4 = itemsStrokeAtlas.a(4);
 		itemsStrokeRegion5 = itemsStrokeAtlas.a(5);
 		itemsStrokeRegion6 = itemsStrokeAtlas.a(6);
+		topPanelRegion = itemsStrokeAtlas.a(8);
+		midPanelRegion = itemsStrokeAtlas.a(9);
+		bottomPanelRegion = itemsStrokeAtlas.a(10);
+		rightPanelRegion = itemsStrokeAtlas.a(11);
 	}
 
 	public void unloadGameTextures() {}
@@ -807,6 +915,7 @@ public class GameResources {
 			gameThemeMusic = org.andengine.a.b.b.a(engine.l(), activity, "mfx/game_theme1.ogg");
 			shortPopSound = org.andengine.a.c.b.a(activity.u(), activity, "mfx/short_pop_sound.ogg");
 			winSound = org.andengine.a.c.b.a(activity.u(), activity, "mfx/winsound.ogg");
+		bonusSound = shortPopSound;
 			gameThemeMusic.a(true);
 			gameThemeMusic.a(0.7F);
 			timerTickSound.a(0.5F);
@@ -862,6 +971,13 @@ public class GameResources {
 		gameDecal6 = gameDecalsAtlas.a(6);
 		gameDecal3 = gameDecalsAtlas.a(3);
 		gameDecal22 = gameDecalsAtlas.a(22);
+		failedLabelRegion = gameDecalsAtlas.a(25);
+		completeBoardRegion = gameDecalsAtlas.a(26);
+		completeShineRegion = gameDecalsAtlas.a(27);
+		scorePanelRegion = gameDecalsAtlas.a(28);
+		scoreGlowRegion = gameDecalsAtlas.a(29);
+		timerPanelRegion = gameDecalsAtlas.a(30);
+		shadowRegion = gameDecalsAtlas.a(31);
 		// built from gameDecal14 with its last dimension halved
 		gameDecalRect = new org.andengine.opengl.c.d.d(gameDecal14.c(), gameDecal14.d(), gameDecal14.e(), gameDecal14.f(), gameDecal14.g() / 2.0F);
 		try {
@@ -906,6 +1022,10 @@ public class GameResources {
 		levelIcon9 = levelsAtlas.a(9);
 		levelIcon11 = levelsAtlas.a(11);
 		levelIcon10 = levelsAtlas.a(10);
+		titleRegion = levelsAtlas.a(12);
+		titleGlowRegion = levelsAtlas.a(13);
+		shineRegion = levelsAtlas.a(14);
+		sparkRegion = levelsAtlas.a(15);
 	}
 
 	public void unloadCommonGraphics() {}

@@ -51,15 +51,15 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 
 		y();
 		this.itemSlots = new b(
-				GameContext.getInstance().camera.g() / 2, 10, 64 * 4,
-				64, GameContext.getInstance().vertexBufferObjectManager);
+				GameResources.getInstance().sceneManager.g() / 2, 10, 64 * 4,
+				64, GameResources.getInstance().vertexBufferManager);
 		this.itemSlots.b_(0);
 		this.itemRowOffset = new org.andengine.c.a.j(1, 1, 1);
 
-		this.backgroundLayer = new b(0, 0, GameContext.getInstance().engine.f().g(), GameContext.getInstance().engine.f().h(), GameContext.getInstance().vertexBufferObjectManager);
+		this.backgroundLayer = new b(0, 0, GameResources.getInstance().engine.f().g(), GameResources.getInstance().engine.f().h(), GameResources.getInstance().vertexBufferManager);
 		this.bombSlotOne = new b(
-			GameContext.getInstance().engine.f().g() - 160, GameContext.getInstance().engine.f().h() - 160, 
-				160, 160, GameContext.getInstance().vertexBufferObjectManager) {
+			GameResources.getInstance().engine.f().g() - 160, GameResources.getInstance().engine.f().h() - 160, 
+				160, 160, GameResources.getInstance().vertexBufferManager) {
 
 			@Override
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -82,8 +82,8 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 			}
 		};
 		this.bombSlotTwo = new b(
-			GameContext.getInstance().engine.f().g() - 160, this.bombSlotOne.Q() - 100, 
-				160, 100, GameContext.getInstance().vertexBufferObjectManager) {
+			GameResources.getInstance().engine.f().g() - 160, this.bombSlotOne.Q() - 100, 
+				160, 100, GameResources.getInstance().vertexBufferManager) {
 
 			@Override
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -107,8 +107,8 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 		};
 		this.bombSlotTwo.a(org.andengine.g.d.a.c);
 		this.bombSlotThree = new b(
-			GameContext.getInstance().engine.f().g() - 160, this.bombSlotTwo.Q() - 130, 
-				160, 130, GameContext.getInstance().vertexBufferObjectManager) {
+			GameResources.getInstance().engine.f().g() - 160, this.bombSlotTwo.Q() - 130, 
+				160, 130, GameResources.getInstance().vertexBufferManager) {
 
 			@Override
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -131,9 +131,9 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 			}
 		};
 		this.bombSlotThree.a(org.andengine.g.d.a.e);
-		scorePanel = new org.andengine.c.f.d(15, 15, GameContext.getInstance().scorePanelRegion, GameContext.getInstance().vertexBufferObjectManager);
+		scorePanel = new org.andengine.c.f.d(15, 15, GameResources.getInstance().scorePanelRegion, GameResources.getInstance().vertexBufferManager);
 
-		org.andengine.c.f.d scoreBackground = new org.andengine.c.f.d(0, 0, GameContext.getInstance().scoreGlowRegion, GameContext.getInstance().vertexBufferObjectManager);
+		org.andengine.c.f.d scoreBackground = new org.andengine.c.f.d(0, 0, GameResources.getInstance().scoreGlowRegion, GameResources.getInstance().vertexBufferManager);
 		scoreBackground.b_(0);
 		scorePanel.b(scoreBackground);
 		this.createSlotBar();
@@ -159,20 +159,20 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 		this.a((org.andengine.c.d.d)bombSlotOne);
 		this.a((org.andengine.c.d.d)bombSlotTwo);
 		this.a((org.andengine.c.d.d)bombSlotThree);
-		this.fuseDial = new org.andengine.c.f.d(0, 0, 125, 125, GameContext.getInstance().dialRegion, GameContext.getInstance().vertexBufferObjectManager) {
+		this.fuseDial = new org.andengine.c.f.d(0, 0, 125, 125, GameResources.getInstance().onscreenControlBase, GameResources.getInstance().vertexBufferManager) {
 			@Override
 			public void b_(float Alpha) {
 				f(0).b_(Alpha);
 				super.b_(Alpha);
 			}
 		};
-		this.fuseKnob = new org.andengine.c.f.d(0, 0, 44, 44, GameContext.getInstance().knobRegion, GameContext.getInstance().vertexBufferObjectManager);
+		this.fuseKnob = new org.andengine.c.f.d(0, 0, 44, 44, GameResources.getInstance().onscreenControlKnob, GameResources.getInstance().vertexBufferManager);
 		this.fuseKnob.a_(this.fuseDial.am()/2 - this.fuseKnob.am()/2, this.fuseDial.an()/2 - this.fuseKnob.an()/2);
 		this.fuseDial.b(this.fuseKnob);
 		this.fuseDial.b_(0);
 
-		this.aimArea = new b(0, 0, GameContext.getInstance().engine.f().g()-160, GameContext.getInstance().engine.f().h(), 
-				GameContext.getInstance().vertexBufferObjectManager) {
+		this.aimArea = new b(0, 0, GameResources.getInstance().engine.f().g()-160, GameResources.getInstance().engine.f().h(), 
+				GameResources.getInstance().vertexBufferManager) {
 					boolean dragging = false;
 					double angle = 0d;
 					PointF touchPoint = new PointF();
@@ -265,7 +265,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 		 this.bombFlashOneRegion = new org.andengine.c.b.a.d(rightPanel.am()/4, rightPanel.an()/4, rightPanel.am()/4, rightPanel.an()/4);
 		 this.bombFlashOne = new c_2(this.bombFlashOneRegion,
 				4*2, 4*2,
-				80, GameContext.getInstance().rightParticleRegion, GameContext.getInstance().vertexBufferObjectManager);
+				80, GameResources.getInstance().rightParticleRegion, GameResources.getInstance().vertexBufferManager);
 			 	bombFlashOne.a(new org.andengine.c.b.b.f(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA));
 			 	bombFlashOne.a(new org.andengine.c.b.b.k(-90,90, -70,-90));
 				bombFlashOne.a(new org.andengine.c.b.b.i(-30,30));
@@ -283,7 +283,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 		 this.bombFlashTwoRegion = new org.andengine.c.b.a.d(topPanel.am()/4, topPanel.an()/4, topPanel.am()/4, topPanel.an()/4);
 		 this.bombFlashTwo = new c_2(this.bombFlashTwoRegion,
 				4*2, 4*2,
-				80, GameContext.getInstance().topParticleRegion, GameContext.getInstance().vertexBufferObjectManager);
+				80, GameResources.getInstance().topParticleRegion, GameResources.getInstance().vertexBufferManager);
 			 	bombFlashTwo.a(new org.andengine.c.b.b.f(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA));
 			 	bombFlashTwo.a(new org.andengine.c.b.b.k(-90,90, -70,-90));
 				bombFlashTwo.a(new org.andengine.c.b.b.i(-30,30));
@@ -301,7 +301,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 		 this.bombFlashThreeRegion = new org.andengine.c.b.a.d(midPanel.am()/4, midPanel.an()/4, midPanel.am()/4, midPanel.an()/4);
 		 this.bombFlashThree = new c_2(this.bombFlashThreeRegion,
 				4*2, 4*2,
-				80, GameContext.getInstance().midParticleRegion, GameContext.getInstance().vertexBufferObjectManager);
+				80, GameResources.getInstance().midParticleRegion, GameResources.getInstance().vertexBufferManager);
 			 	bombFlashThree.a(new org.andengine.c.b.b.f(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA));
 			 	bombFlashThree.a(new org.andengine.c.b.b.k(-90,90, -70,-90));
 				bombFlashThree.a(new org.andengine.c.b.b.i(-30,30));
@@ -319,7 +319,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 		 this.bombFlashFourRegion = new org.andengine.c.b.a.d(bottomPanel.am()/4, bottomPanel.an()/4, bottomPanel.am()/4, bottomPanel.an()/4);
 		 this.bombFlashFour = new c_2(this.bombFlashFourRegion,
 				4*2, 4*2,
-				80, GameContext.getInstance().bottomParticleRegion, GameContext.getInstance().vertexBufferObjectManager);
+				80, GameResources.getInstance().bottomParticleRegion, GameResources.getInstance().vertexBufferManager);
 			 	bombFlashFour.a(new org.andengine.c.b.b.f(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA));
 			 	bombFlashFour.a(new org.andengine.c.b.b.k(-90,90, -70,-90));
 				bombFlashFour.a(new org.andengine.c.b.b.i(-30,30));
@@ -388,8 +388,8 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 	}
 
 	public void createSlotBar() {
-		this.slotBar = new b((GameContext.getInstance().engine.f().g() - 400)/2, 
-				GameContext.getInstance().camera.h() - 70, 400, 100,  GameContext.getInstance().activity.r());
+		this.slotBar = new b((GameResources.getInstance().engine.f().g() - 400)/2, 
+				GameResources.getInstance().sceneManager.h() - 70, 400, 100,  GameResources.getInstance().activity.r());
 		this.slotBar.p(400);
 		this.slotBar.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 		this.slotBar.b_(0);
@@ -400,7 +400,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 	Add bomb symbol to slot
 
 	*/
-	public void addBomb(final Bomb.BombKind kind) {
+	public void addBomb(final Bonus.BonusKind kind) {
 		switch(kind) {
 		case BOMB:
 		{
@@ -408,7 +408,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 			((CounterSprite)this.bombSlotOne.f(0)).add(1);
 		}
 		else {
-			final CounterSprite cb = new CounterSprite(Bomb.BombKind.BOMB, 150f, 0, GameContext.getInstance().bombRegion, GameContext.getInstance().activity.r()) {
+			final CounterSprite cb = new CounterSprite(Bonus.BonusKind.BOMB, 150f, 0, GameResources.getInstance().bombRegion0, GameResources.getInstance().activity.r()) {
 
 				@Override
 				public void onTick() {
@@ -433,7 +433,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 			((CounterSprite)this.bombSlotTwo.f(0)).add(1);
 		}
 		else {
-			final CounterSprite cb = new CounterSprite(Bomb.BombKind.BOMBRED, 150f, -25f, GameContext.getInstance().redBombRegion, GameContext.getInstance().activity.r()) {
+			final CounterSprite cb = new CounterSprite(Bonus.BonusKind.BOMBRED, 150f, -25f, GameResources.getInstance().bombRegion2, GameResources.getInstance().activity.r()) {
 
 				@Override
 				public void onTick() {
@@ -460,7 +460,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 			((CounterSprite)this.bombSlotThree.f(0)).add(1);
 		}
 		else {
-			final CounterSprite cb = new CounterSprite(Bomb.BombKind.BOMBRED, 150f, -40f, GameContext.getInstance().poisonBombRegion, GameContext.getInstance().activity.r()) {
+			final CounterSprite cb = new CounterSprite(Bonus.BonusKind.BOMBRED, 150f, -40f, GameResources.getInstance().bombRegion3, GameResources.getInstance().activity.r()) {
 				@Override
 				public void onTick() {
 					GameWorld.player.clearTile();
@@ -486,7 +486,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 	}
 
 
-	public void removeBomb(final Bomb.BombKind kind) {
+	public void removeBomb(final Bonus.BonusKind kind) {
 		switch(kind) {
 		case BOMB: {
 			if(this.bombSlotOne.Z() > 0) {
@@ -581,21 +581,21 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 	}
 
     public void createPanels() {
-    	this.topPanel = new org.andengine.c.f.d(0, 0, GameContext.getInstance().topPanelRegion, GameContext.getInstance().activity.r());
+    	this.topPanel = new org.andengine.c.f.d(0, 0, GameResources.getInstance().topPanelRegion, GameResources.getInstance().activity.r());
     	this.topPanel.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 		this.topPanel.l(0.9f);
-    	this.midPanel = new org.andengine.c.f.d(0, 0, GameContext.getInstance().midPanelRegion, GameContext.getInstance().activity.r());
+    	this.midPanel = new org.andengine.c.f.d(0, 0, GameResources.getInstance().midPanelRegion, GameResources.getInstance().activity.r());
 		this.midPanel.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
-    	this.bottomPanel = new org.andengine.c.f.d(0, 0, GameContext.getInstance().bottomPanelRegion, GameContext.getInstance().activity.r());
+    	this.bottomPanel = new org.andengine.c.f.d(0, 0, GameResources.getInstance().bottomPanelRegion, GameResources.getInstance().activity.r());
 		this.bottomPanel.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
-    	this.rightPanel = new org.andengine.c.f.d(0, 0, GameContext.getInstance().rightPanelRegion, GameContext.getInstance().activity.r());
+    	this.rightPanel = new org.andengine.c.f.d(0, 0, GameResources.getInstance().rightPanelRegion, GameResources.getInstance().activity.r());
     	this.rightPanel.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
-    	this.timerPanel = new org.andengine.c.f.d(GameContext.getInstance().camera.g() - GameContext.getInstance().timerPanelRegion.f() - 24, 24, GameContext.getInstance().timerPanelRegion, GameContext.getInstance().activity.r()) {
+    	this.timerPanel = new org.andengine.c.f.d(GameResources.getInstance().sceneManager.g() - GameResources.getInstance().timerPanelRegion.f() - 24, 24, GameResources.getInstance().timerPanelRegion, GameResources.getInstance().activity.r()) {
 
     	};
     	this.timerPanel.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
     	this.timerPanel.b_(0.75f);
-		this.statusPanel = new org.andengine.c.f.d(0, 0, GameContext.getInstance().topPanelRegion, GameContext.getInstance().vertexBufferObjectManager);
+		this.statusPanel = new org.andengine.c.f.d(0, 0, GameResources.getInstance().topPanelRegion, GameResources.getInstance().vertexBufferManager);
     	this.statusPanel.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 		this.statusPanel.b_(0.75f);
 		if(GameWorld.hasTimeMission == true)
@@ -608,40 +608,40 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 	public void createTexts() {
 
 		this.nameText = new org.andengine.c.g.b_2(100, 100,
-				GameContext.getInstance().hudFont, "AAA", 100,
-				GameContext.getInstance().vertexBufferObjectManager);
+				GameResources.getInstance().hudFont, "AAA", 100,
+				GameResources.getInstance().vertexBufferManager);
 
 		float width = this.topPanel.am();
 		this.topText = new org.andengine.c.g.b_2(width - 4, 16,
-				GameContext.getInstance().panelFont, String.valueOf("0123456789"), 
+				GameResources.getInstance().panelFont, String.valueOf("0123456789"), 
 				10, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, this.topPanel.ao(), org.andengine.g.b_2.CENTER),
-				GameContext.getInstance().activity.r());
+				GameResources.getInstance().activity.r());
 		topText.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 		this.midText = new org.andengine.c.g.b_2(width - 10, 16,
-				GameContext.getInstance().panelFont, String.valueOf("0123456789"), 
+				GameResources.getInstance().panelFont, String.valueOf("0123456789"), 
 				10, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, this.midPanel.ao(), org.andengine.g.b_2.CENTER),
-				GameContext.getInstance().activity.r());
+				GameResources.getInstance().activity.r());
 		midText.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 		this.bottomText = new org.andengine.c.g.b_2(
 				 width - 10, 16,
-				GameContext.getInstance().panelFont, String.valueOf("0123456789"), 
+				GameResources.getInstance().panelFont, String.valueOf("0123456789"), 
 				10, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, this.bottomPanel.ao(), org.andengine.g.b_2.CENTER),
-				GameContext.getInstance().activity.r());
+				GameResources.getInstance().activity.r());
 		 bottomText.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 		this.rightText = new org.andengine.c.g.b_2(width, 16,
-				GameContext.getInstance().panelFont, String.valueOf("0123456789"), 
+				GameResources.getInstance().panelFont, String.valueOf("0123456789"), 
 				10, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, this.rightPanel.ao(), org.andengine.g.b_2.CENTER),
-				GameContext.getInstance().activity.r());
+				GameResources.getInstance().activity.r());
 		 rightText.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 
 		this.moveCountText = new org.andengine.c.g.b_2(7 + this.scorePanel.am(), 0, 
-				GameContext.getInstance().hudFont, "0123456789", 10,
-				GameContext.getInstance().activity.r());
+				GameResources.getInstance().hudFont, "0123456789", 10,
+				GameResources.getInstance().activity.r());
 		this.moveCountText.a("0");
 
 		  this.timerText = new org.andengine.c.g.b_2(-103, -8, 
-				GameContext.getInstance().hudFont, "0123456789:", 11,
-				GameContext.getInstance().activity.r()) {
+				GameResources.getInstance().hudFont, "0123456789:", 11,
+				GameResources.getInstance().activity.r()) {
 					float elapsed = 0;
 					String minutesText;
 					String secondsText;
@@ -650,19 +650,19 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 					@Override
 					protected void a(float pSecondsElapsed) {
 						if(GameWorld.hasKillMission == false)
-							GameWorld.timeLeft -= pSecondsElapsed;
+							GameWorld.missionTime -= pSecondsElapsed;
 						elapsed += pSecondsElapsed;
-						if(elapsed >= 1 && GameWorld.timeLeft >= 0) {
+						if(elapsed >= 1 && GameWorld.missionTime >= 0) {
 							elapsed = 0;
-							  minutes = (int) (GameWorld.timeLeft / 60);
+							  minutes = (int) (GameWorld.missionTime / 60);
 							  minutesText = (minutes < 10) ? "0" + minutes
 							    : String.valueOf(minutes);
-							  seconds = (int) (GameWorld.timeLeft) % 60;
+							  seconds = (int) (GameWorld.missionTime) % 60;
 							  secondsText = (seconds < 10) ? "0" + seconds
 							    : String.valueOf(seconds);
 							  // hurry warning in the last 15 seconds
 							  if(minutes == 0 && seconds <= 15)	{
-								  GameContext.getInstance().hurrySound.e();
+								  GameResources.getInstance().timerTickSound.e();
 								  if(this.ae() == 0) 	{
 									  org.andengine.c.a.h mod = new org.andengine.c.a.h(new org.andengine.c.a.p(
 											  new org.andengine.c.a.b(0.5f, org.andengine.g.d.a.a, org.andengine.g.d.a.c),
@@ -678,9 +678,9 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 						}
 
 
-						if(GameWorld.timeLeft <= 0 && !GameWorld.player.dead) {
+						if(GameWorld.missionTime <= 0 && !GameWorld.player.dead) {
 
-						GameWorld.player.failMessage = GameContext.getInstance().activity.getResources().getString(R.string.game_outoftime);
+						GameWorld.player.failMessage = GameResources.getInstance().activity.getResources().getString(R.string.game_outoftime);
 						GameWorld.player.die(false);
 						}
 
@@ -696,8 +696,8 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 						timerText.l(0.85f);
 
 		this.statusText = new org.andengine.c.g.b_2(-100, -8, 
-				GameContext.getInstance().hudFont, "0123456789/", 11, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, 100, org.andengine.g.b_2.RIGHT),
-				GameContext.getInstance().activity.r());
+				GameResources.getInstance().hudFont, "0123456789/", 11, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, 100, org.andengine.g.b_2.RIGHT),
+				GameResources.getInstance().activity.r());
 
 		 statusText.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 			statusText.b_(0.75f);
@@ -706,7 +706,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 
 	}
 
-void setupWave(final Player player){
+void setupWave(final BombPlayer player){
 	rightText.a("x" + player.health);
 
 	topText.a("x" + player.bombCount);
@@ -715,13 +715,13 @@ void setupWave(final Player player){
 	midText.a("x" + ((int) player.speed - 75) / 5);
 
 	for(int i=0;i<player.bombCount;i++) {
-		this.addBomb(Bomb.BombKind.BOMB);
+		this.addBomb(Bonus.BonusKind.BOMB);
 	}
-for(int i=0;i<GameContext.getInstance().currentLevel.redBombs;i++) {
-		this.addBomb(Bomb.BombKind.BOMBRED);
+for(int i=0;i<GameResources.getInstance().scenes.bombsRed;i++) {
+		this.addBomb(Bonus.BonusKind.BOMBRED);
 	}
-for(int i=0;i<GameContext.getInstance().currentLevel.poisonBombs;i++) {
-		this.addBomb(Bomb.BombKind.BOMBPOISON);
+for(int i=0;i<GameResources.getInstance().scenes.bombsPoison;i++) {
+		this.addBomb(Bonus.BonusKind.BOMBPOISON);
 	}
 }
 
@@ -772,7 +772,7 @@ for(int i=0;i<GameContext.getInstance().currentLevel.poisonBombs;i++) {
 		for(int i = 0; i < slotBar.Z(); i++) {
 
 			org.andengine.c.f.d shadow = new org.andengine.c.f.d(this.midPanel.am()/2, 13, 
-														GameContext.getInstance().shadowRegion, GameContext.getInstance().vertexBufferObjectManager);
+														GameResources.getInstance().shadowRegion, GameResources.getInstance().vertexBufferManager);
 			shadow.e(-1);
 			shadow.b_(0.5f);
 			shadow.q(30);
@@ -860,7 +860,7 @@ public void updateItem(final TimedItem.ItemKind itemKind, final float seconds) {
 				if(existing.seconds <= seconds) {
 					remove = true;
 
-					GameContext.getInstance().engine.a(new ItemUseTask(this, existing));
+					GameResources.getInstance().engine.a(new ItemUseTask(this, existing));
 
 				}
 				else
@@ -876,7 +876,7 @@ public void updateItem(final TimedItem.ItemKind itemKind, final float seconds) {
 
 final void layoutItems() {
 		this.itemSlots.b(this.itemRowOffset);
-		float startPos = GameContext.getInstance().camera.g() / 2 - 64
+		float startPos = GameResources.getInstance().sceneManager.g() / 2 - 64
 				* this.itemSlots.Z() / 2;
 		this.itemRowOffset.a(0.5F, this.itemSlots.P(),
 				startPos);
@@ -916,8 +916,8 @@ final void layoutItems() {
 
 
 			final org.andengine.c.g.b_2 bonusText = new org.andengine.c.g.b_2(x, y,
-					GameContext.getInstance().bonusFont, "0123456789", 10,
-					GameContext.getInstance().activity.r());
+					GameResources.getInstance().bonusFont, "0123456789", 10,
+					GameResources.getInstance().activity.r());
 			bonusText.a("+" + String.valueOf(stepCount));
 
 				 bonusText.b(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
@@ -925,7 +925,7 @@ final void layoutItems() {
 
 				@Override
 				protected void a(org.andengine.c.b_2 pEntity) {
-					GameContext.getInstance().activity.a(
+					GameResources.getInstance().activity.a(
 						new Runnable() {
 							@Override
 							public void run() {
@@ -936,7 +936,7 @@ final void layoutItems() {
 				}
 			});
 			GameWorld.bombSprites.b(bonusText);
-			 	GameContext.getInstance().bonusSound.e();
+			 	GameResources.getInstance().bonusSound.e();
 		}
 
 	}

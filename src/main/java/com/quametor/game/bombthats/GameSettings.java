@@ -14,6 +14,7 @@ public class GameSettings {
 	public boolean facebookLiked = false;
 	public boolean vkLiked = false;
 	public int levelUnlocked = 0;
+	public int launchCount = 0;
 	public int levelCount = 75; //number of levels stored
 	public int finalLevel = 69;
 	public int reserved = 0;
@@ -83,8 +84,8 @@ public class GameSettings {
 
 	public void loadSettings() {
 		
-		settingsPrefs = GameContext.getInstance().activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
-		dataPrefs = GameContext.getInstance().activity.getSharedPreferences("data", Context.MODE_PRIVATE);
+		settingsPrefs = GameResources.getInstance().activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
+		dataPrefs = GameResources.getInstance().activity.getSharedPreferences("data", Context.MODE_PRIVATE);
 		soundOn = settingsPrefs.getBoolean("sound", true);
 		musicOn = settingsPrefs.getBoolean("music", true);
 		vibrateOn = settingsPrefs.getBoolean("vibrate", true);
@@ -93,6 +94,7 @@ public class GameSettings {
 		facebookLiked = settingsPrefs.getBoolean("facebookLiked", false);
 		vkLiked = settingsPrefs.getBoolean("vkLiked", false);
 		gpAutoLogin = settingsPrefs.getBoolean("gp_autologin", false);
+		launchCount = settingsPrefs.getInt("launchcount", 0) + 1;
 		joystickX = settingsPrefs.getFloat("joystick_X", -1);
 		joystickY = settingsPrefs.getFloat("joystick_Y", -1);
 		joystickAlpha = settingsPrefs.getFloat("joystick_alpha", 0.4f);
@@ -111,7 +113,7 @@ public class GameSettings {
 			levelStars.set(i, stars);
 		}
 		
-		AudioManager audio = (AudioManager) GameContext.getInstance().activity.getSystemService(Context.AUDIO_SERVICE);
+		AudioManager audio = (AudioManager) GameResources.getInstance().activity.getSystemService(Context.AUDIO_SERVICE);
 		switch (audio.getRingerMode()) {
 		case AudioManager.RINGER_MODE_SILENT:
 			  musicOn = soundOn = vibrateOn = false;
@@ -133,9 +135,9 @@ public class GameSettings {
 		if (bombs && GameWorld.player != null)
 			captureBombs();
 		
-		settingsPrefs = GameContext.getInstance().activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
+		settingsPrefs = GameResources.getInstance().activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor settingsPrefsEdit = settingsPrefs.edit();
-		AudioManager audio = (AudioManager) GameContext.getInstance().activity.getSystemService(Context.AUDIO_SERVICE);
+		AudioManager audio = (AudioManager) GameResources.getInstance().activity.getSystemService(Context.AUDIO_SERVICE);
 		switch (audio.getRingerMode()) {
 		case AudioManager.RINGER_MODE_NORMAL:
 			settingsPrefsEdit.putBoolean("sound", soundOn);
@@ -153,13 +155,14 @@ public class GameSettings {
 		settingsPrefsEdit.putBoolean("facebookLiked", facebookLiked);
 		settingsPrefsEdit.putBoolean("vkLiked", vkLiked);
 		settingsPrefsEdit.putBoolean("gp_autologin", MainActivity.gameHelper.isSignedIn());
+		settingsPrefsEdit.putInt("launchcount", launchCount);
 		settingsPrefsEdit.putFloat("joystick_alpha", joystickAlpha);
 		settingsPrefsEdit.putFloat("joystick_scale", joystickScale);
 		settingsPrefsEdit.putFloat("joystick_X", joystickX);
 		settingsPrefsEdit.putFloat("joystick_Y", joystickY);
 		settingsPrefsEdit.commit();
 		
-		dataPrefs = GameContext.getInstance().activity.getSharedPreferences("data", Context.MODE_PRIVATE);
+		dataPrefs = GameResources.getInstance().activity.getSharedPreferences("data", Context.MODE_PRIVATE);
 		SharedPreferences.Editor dataPrefsEdit = dataPrefs.edit();
 		dataPrefsEdit.putInt("levelunlocked", levelUnlocked);
 		dataPrefsEdit.putInt("player_bombrange", bombRange);
@@ -192,7 +195,7 @@ public class GameSettings {
 	}
 
 	public void saveSocialLikes() {
-		settingsPrefs = GameContext.getInstance().activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
+		settingsPrefs = GameResources.getInstance().activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor settingsPrefsEdit = settingsPrefs.edit();
 		settingsPrefsEdit.putBoolean("facebookLiked", facebookLiked);
 		settingsPrefsEdit.putBoolean("vkLiked", vkLiked);

@@ -397,7 +397,7 @@ public class GameWorld extends BaseScene {
         b(creatures);
         b((org.andengine.c.b_2) player);
 
-        b(player.overlay);
+        b((org.andengine.c.b_2) player.overlay);
 
         b(decorations);
         b(borderWalls);
@@ -431,14 +431,14 @@ public class GameWorld extends BaseScene {
         if (playerData.tutorialSeen) {
             org.andengine.c.f.d top = new org.andengine.c.f.d(0, 0, context.playerRegion, vertexBufferManager);
 
-            top.b(new org.andengine.c.f.d(5, 11, GameResources.getInstance().playerFaceRegion, GameResources.getInstance().vertexBufferManager));
-            top.b(new org.andengine.c.f.d(10, 16, GameResources.getInstance().playerEyeRegion, GameResources.getInstance().vertexBufferManager));
-            top.b(new org.andengine.c.f.d(20, 36, GameResources.getInstance().playerFootRegion, GameResources.getInstance().vertexBufferManager));
+            top.b(new org.andengine.c.f.d(5, 11, GameResources.getInstance().creatureRegion40, GameResources.getInstance().vertexBufferManager));
+            top.b(new org.andengine.c.f.d(10, 16, GameResources.getInstance().creatureRegion43, GameResources.getInstance().vertexBufferManager));
+            top.b(new org.andengine.c.f.d(20, 36, GameResources.getInstance().creatureRegion45, GameResources.getInstance().vertexBufferManager));
 
-            org.andengine.c.f.d lArm = new org.andengine.c.f.d(7, 1, GameResources.getInstance().playerArmRegion, GameResources.getInstance().vertexBufferManager);
+            org.andengine.c.f.d lArm = new org.andengine.c.f.d(7, 1, GameResources.getInstance().creatureRegion42, GameResources.getInstance().vertexBufferManager);
             lArm.g(true);
 
-            org.andengine.c.f.d rArm = new org.andengine.c.f.d(28, 1, GameResources.getInstance().playerArmRegion, GameResources.getInstance().vertexBufferManager);
+            org.andengine.c.f.d rArm = new org.andengine.c.f.d(28, 1, GameResources.getInstance().creatureRegion42, GameResources.getInstance().vertexBufferManager);
             lArm.j(-40);
             rArm.j(40);
 
@@ -476,31 +476,31 @@ public class GameWorld extends BaseScene {
                     activity.getResources().getString(R.string.info_safebox0),
                     activity.getResources().getString(R.string.info_safebox1),
                     activity.getResources().getString(R.string.info_safebox2));
-            tutorialScene.addPage(new org.andengine.c.f.d(0, 0, context.keyRegion, context.vertexBufferManager),
+            tutorialScene.addPage(new org.andengine.c.f.d(0, 0, context.itemsStrokeSmallRegion9, context.vertexBufferManager),
                     activity.getResources().getString(R.string.info_key0),
                     activity.getResources().getString(R.string.info_key1),
                     "");
         }
 
-        org.andengine.c.f.d mission = new org.andengine.c.f.d(0, 0, context.missionBoardRegion, vertexBufferManager);
+        org.andengine.c.f.d mission = new org.andengine.c.f.d(0, 0, context.infoWindowRegion0, vertexBufferManager);
         if (hasTimeMission && !hasBombMission) {
-            mission.b(new org.andengine.c.f.d((mission.am() / 2) + 150 - context.timeMissionRegion.f() / 2,
-                    mission.an() - context.timeMissionRegion.g(),
-                    context.timeMissionRegion,
+            mission.b(new org.andengine.c.f.d((mission.am() / 2) + 150 - context.infoWindowRegion1.f() / 2,
+                    mission.an() - context.infoWindowRegion1.g(),
+                    context.infoWindowRegion1,
                     vertexBufferManager));
         } else if (hasBombMission && !hasTimeMission) {
-            mission.b(new org.andengine.c.f.d((mission.am() / 2) - 150 - context.bombMissionRegion.f() / 2,
-                    mission.an() - context.bombMissionRegion.g(),
-                    context.bombMissionRegion,
+            mission.b(new org.andengine.c.f.d((mission.am() / 2) - 150 - context.infoWindowRegion2.f() / 2,
+                    mission.an() - context.infoWindowRegion2.g(),
+                    context.infoWindowRegion2,
                     vertexBufferManager));
         } else if (hasBombMission && hasTimeMission) {
-            mission.b(new org.andengine.c.f.d((mission.am() / 2) - 150 - context.bombMissionRegion.f() / 2,
-                    mission.an() - context.bombMissionRegion.g(),
-                    context.bombMissionRegion,
+            mission.b(new org.andengine.c.f.d((mission.am() / 2) - 150 - context.infoWindowRegion2.f() / 2,
+                    mission.an() - context.infoWindowRegion2.g(),
+                    context.infoWindowRegion2,
                     vertexBufferManager));
-            mission.b(new org.andengine.c.f.d((mission.am() / 2) + 150 - context.timeMissionRegion.f() / 2,
-                    mission.an() - context.timeMissionRegion.g(),
-                    context.timeMissionRegion,
+            mission.b(new org.andengine.c.f.d((mission.am() / 2) + 150 - context.infoWindowRegion1.f() / 2,
+                    mission.an() - context.infoWindowRegion1.g(),
+                    context.infoWindowRegion1,
                     vertexBufferManager));
         }
 
@@ -549,9 +549,9 @@ public class GameWorld extends BaseScene {
     protected void a(float pSecondsElapsed) {
         if (!timers.isEmpty()) {
             for (int i = 0; i < timers.size(); i++) {
-                timers.get(i).update(pSecondsElapsed);
+                timers.get(i).tick(pSecondsElapsed);
 
-                if (timers.get(i).getTimeLeft() <= 0) {
+                if (timers.get(i).getTimer() <= 0) {
                     timers.remove(i);
                     i--;
                 }
@@ -589,7 +589,7 @@ public class GameWorld extends BaseScene {
         overlayLayer.a(false);
 
         if (!playerData.unlockedLevels.contains(levelIndex)) {
-            leftIndicator = new org.andengine.c.f.d(-1, -1, GameResources.getInstance().vignetteRegion, GameResources.getInstance().vertexBufferManager) {
+            leftIndicator = new org.andengine.c.f.d(-1, -1, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
                 @Override
                 protected void a_(org.andengine.opengl.d.d pGL, org.andengine.b.a.b pCamera) {
                     super.a_(pGL, pCamera);
@@ -603,9 +603,9 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            leftIndicator.c(GameResources.getInstance().camera.g() / 2, GameResources.getInstance().camera.h() + 4);
+            leftIndicator.c(GameResources.getInstance().sceneManager.g() / 2, GameResources.getInstance().sceneManager.h() + 4);
 
-            rightIndicator = new org.andengine.c.f.d(leftIndicator.P() + leftIndicator.am() - 1, -1, GameResources.getInstance().vignetteRegion, GameResources.getInstance().vertexBufferManager) {
+            rightIndicator = new org.andengine.c.f.d(leftIndicator.P() + leftIndicator.am() - 1, -1, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
                 @Override
                 protected void a_(org.andengine.opengl.d.d pGL, org.andengine.b.a.b pCamera) {
                     super.a_(pGL, pCamera);
@@ -619,7 +619,7 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            rightIndicator.c((GameResources.getInstance().camera.g() / 2) + 4, GameResources.getInstance().camera.h() + 4);
+            rightIndicator.c((GameResources.getInstance().sceneManager.g() / 2) + 4, GameResources.getInstance().sceneManager.h() + 4);
             rightIndicator.g(true);
             rightIndicator.a(new org.andengine.g.d.a(0, 0, 0));
             leftIndicator.a(new org.andengine.g.d.a(0, 0, 0));
@@ -629,7 +629,7 @@ public class GameWorld extends BaseScene {
             overlayLayer.b((org.andengine.c.b_2) leftIndicator);
 
         } else {
-            leftIndicator = new org.andengine.c.f.d(-3, -3, context.darknessRegion, vertexBufferManager) {
+            leftIndicator = new org.andengine.c.f.d(-3, -3, context.backgroundRegion, vertexBufferManager) {
                 @Override
                 protected void a_(org.andengine.opengl.d.d pGL, org.andengine.b.a.b pCamera) {
                     super.a_(pGL, pCamera);
@@ -706,7 +706,7 @@ public class GameWorld extends BaseScene {
         }
 
         if (topWallModulo > 0) {
-            org.andengine.opengl.c.d.d topRemainder = new org.andengine.opengl.c.d.d(context.borderAtlas.a(), context.borderWallRegion.d(), context.borderWallRegion.e(), topWallModulo * 50, context.borderWallRegion.g());
+            org.andengine.opengl.c.d.d topRemainder = new org.andengine.opengl.c.d.d(context.mapPacker.a(), context.borderWallRegion.d(), context.borderWallRegion.e(), topWallModulo * 50, context.borderWallRegion.g());
             org.andengine.c.f.d topRemainderTop = new org.andengine.c.f.d(50 + (topWallCount * context.borderWallRegion.f()), -8, topRemainder, vertexBufferManager);
             org.andengine.c.f.d topRemainderBottom = new org.andengine.c.f.d(50 + (topWallCount * context.borderWallRegion.f()), bottomY, topRemainder, vertexBufferManager);
             topRemainderBottom.h(true);
@@ -715,7 +715,7 @@ public class GameWorld extends BaseScene {
         }
 
         if (sideWallModulo > 0) {
-            org.andengine.opengl.c.d.d leftRemainder = new org.andengine.opengl.c.d.d(context.borderAtlas.a(), context.borderWallRegion.d(), context.borderWallRegion.e(), sideWallModulo * 50, context.borderWallRegion.g());
+            org.andengine.opengl.c.d.d leftRemainder = new org.andengine.opengl.c.d.d(context.mapPacker.a(), context.borderWallRegion.d(), context.borderWallRegion.e(), sideWallModulo * 50, context.borderWallRegion.g());
             org.andengine.c.f.d leftRemainderLeft = new org.andengine.c.f.d(-8, ((grid.height - 1) * 50), leftRemainder, vertexBufferManager);
             leftRemainderLeft.d(0, 0);
             leftRemainderLeft.j(-90f);
@@ -814,7 +814,7 @@ public class GameWorld extends BaseScene {
 
                 BombEntity object;
                 if (fill.equals("EMPTY")) {
-                    object = new BombEntity(new Cell(Cell.CellAge.valueOf(type), Cell.CellType.valueOf(fill), x, y), context.mapTiledRegion1, vertexBufferManager) {
+                    object = new BombEntity(new Cell(Cell.State.valueOf(type), Cell.Kind.valueOf(fill), x, y), context.mapTiledRegion1, vertexBufferManager) {
                         @Override
                         protected void c(org.andengine.opengl.d.d pGL, org.andengine.b.a.b pCamera) {
                             if (aI > pCamera.k() + (pCamera.g() / 2)) return;
@@ -825,7 +825,7 @@ public class GameWorld extends BaseScene {
                         }
                     };
                 } else {
-                    object = new BombEntity(new Cell(Cell.CellAge.valueOf(type), Cell.CellType.valueOf(fill), x, y), context.mapTiledRegion2, vertexBufferManager) {
+                    object = new BombEntity(new Cell(Cell.State.valueOf(type), Cell.Kind.valueOf(fill), x, y), context.mapTiledRegion2, vertexBufferManager) {
                         @Override
                         protected void c(org.andengine.opengl.d.d pGL, org.andengine.b.a.b pCamera) {
                             if (aI > pCamera.k() + (pCamera.g() / 2)) return;
@@ -910,7 +910,7 @@ public class GameWorld extends BaseScene {
                     int x = random.nextInt(grid.width);
                     int y = random.nextInt(grid.height);
 
-                    if (!grid.isOccupied(x, y) && !player.isAt(x, y)) {
+                    if (!grid.isBlocked(x, y) && !player.isAt(x, y)) {
                         box.a_(x * 50, (y * 50) + 50 - box.an());
                         grid.reserved[x][y] = true;
                         free = true;
@@ -948,13 +948,13 @@ public class GameWorld extends BaseScene {
 
                     for (int i = 0; i < creatures.Z(); i++) {
                         Creature creature2 = (Creature) creatures.f(i);
-                        if (creature2.creatureType == Creature.CreatureType.UCANNON && creature2.getGridX() == x && creature2.getGridY() == y) {
+                        if (creature2.creatureType == Creature.CreatureType.UCANNON && creature2.getTileX() == x && creature2.getTileY() == y) {
                             occupied = true;
                             break;
                         }
                     }
 
-                    if (!occupied && !grid.isOccupied(x, y) && !player.isAt(x, y)) {
+                    if (!occupied && !grid.isBlocked(x, y) && !player.isAt(x, y)) {
                         entity.a_(x * 50, y * 50);
                         free = true;
                     }
@@ -969,10 +969,10 @@ public class GameWorld extends BaseScene {
             int i = random.nextInt(boxes.Z());
             BombEntity box = (BombEntity) boxes.f(i);
 
-            if (box.bombData.contentType == Cell.CellType.EMPTY && box.content == null) {
+            if (box.bombData.type == Cell.Kind.EMPTY && box.owner == null && box.target == null) {
                 BombSprite bonus = new BombSprite(box.P(), box.Q());
                 PowerUp key = PowerUp.create(bonus.P(), bonus.Q(), PowerUp.ItemType.KEY);
-                bonus.setContent(key);
+                bonus.setTarget(key);
                 pickups.b(bonus);
 
                 free = true;
@@ -988,7 +988,7 @@ public class GameWorld extends BaseScene {
 
         if (poisonerPresent) {
             for (int i = 0; i < creatures.Z(); i++) {
-                ((Creature) creatures.f(i)).onPoisonerPresent();
+                ((Creature) creatures.f(i)).addHat();
             }
         }
 
@@ -1103,13 +1103,13 @@ public class GameWorld extends BaseScene {
             for (int y = 1; y < grid.height - 1; y++) {
                 boolean free = true;
 
-                if (grid.isOccupied(x, y) || player.isAt(x, y)) {
+                if (grid.isBlocked(x, y) || player.isAt(x, y)) {
                     free = false;
                 }
 
                 for (int i = 0; i < creatures.Z(); i++) {
                     Creature creature = (Creature) creatures.f(i);
-                    if (creature.getGridX() == x && creature.getGridY() == y) {
+                    if (creature.getTileX() == x && creature.getTileY() == y) {
                         free = false;
                     }
                 }
@@ -1122,17 +1122,17 @@ public class GameWorld extends BaseScene {
 
         int fillAmount = (int) ((float) coords.size() * fill);
 
-        List<Cell.CellType> bombTypes = new ArrayList<>();
-        bombTypes.add(Cell.CellType.BOMB);
-        bombTypes.add(Cell.CellType.BOMBPOISON);
-        bombTypes.add(Cell.CellType.BOMBRED);
+        List<Cell.Kind> bombTypes = new ArrayList<>();
+        bombTypes.add(Cell.Kind.BOMB);
+        bombTypes.add(Cell.Kind.BOMBPOISON);
+        bombTypes.add(Cell.Kind.BOMBRED);
 
         if (levelIndex >= 29) {
-            bombTypes.add(Cell.CellType.BUBBLES);
+            bombTypes.add(Cell.Kind.BUBBLES);
         }
 
         if (levelIndex >= 40) {
-            bombTypes.add(Cell.CellType.SNOW);
+            bombTypes.add(Cell.Kind.SNOW);
         }
 
         while (reserved > 0 && coords.size() > 0) {
@@ -1140,7 +1140,7 @@ public class GameWorld extends BaseScene {
             int charge = context.random.nextInt(100) < doubleCharge ? 1 : 0;
 
             Point point = coords.get(pos);
-            BombEntity box = new BombEntity(new Cell(Cell.CellAge.values()[charge], bombTypes.get(context.random.nextInt(bombTypes.size())), point.x * 50, point.y * 50), context.mapTiledRegion2, vertexBufferManager) {
+            BombEntity box = new BombEntity(new Cell(Cell.State.values()[charge], bombTypes.get(context.random.nextInt(bombTypes.size())), point.x * 50, point.y * 50), context.mapTiledRegion2, vertexBufferManager) {
                 @Override
                 protected void c(org.andengine.opengl.d.d pGL, org.andengine.b.a.b pCamera) {
                     if (!showBombs) return;
@@ -1165,7 +1165,7 @@ public class GameWorld extends BaseScene {
             int charge = context.random.nextInt(100) < doubleCharge ? 1 : 0;
 
             Point point = coords.get(pos);
-            BombEntity box = new BombEntity(new Cell(Cell.CellAge.values()[charge], Cell.CellType.EMPTY, point.x * 50, point.y * 50), context.mapTiledRegion1, vertexBufferManager) {
+            BombEntity box = new BombEntity(new Cell(Cell.State.values()[charge], Cell.Kind.EMPTY, point.x * 50, point.y * 50), context.mapTiledRegion1, vertexBufferManager) {
                 @Override
                 protected void c(org.andengine.opengl.d.d pGL, org.andengine.b.a.b pCamera) {
                     if (!showBombs) return;
@@ -1192,7 +1192,7 @@ public class GameWorld extends BaseScene {
         for (int i = 0; i < boxes.Z(); i++) {
             BombEntity box = ((BombEntity) boxes.f(i));
 
-            if (box.bombData.contentType == Cell.CellType.EMPTY && box.content == null) {
+            if (box.bombData.type == Cell.Kind.EMPTY && box.owner == null && box.target == null) {
                 free.add(box);
             }
         }
@@ -1294,7 +1294,7 @@ public class GameWorld extends BaseScene {
 
             BombEntity box = free.get(i);
             PowerUp power = PowerUp.create(box.P(), box.Q(), spawnItems.get(0));
-            box.setContent(power);
+            box.setOwner(power);
 
             if (!itemTypes.contains(spawnItems.get(0))) {
                 itemTypes.add(spawnItems.get(0));
@@ -1310,7 +1310,7 @@ public class GameWorld extends BaseScene {
         for (int i = 0; i < boxes.Z(); i++) {
             BombEntity box = ((BombEntity) boxes.f(i));
 
-            if (box.bombData.contentType == Cell.CellType.EMPTY && box.content == null) {
+            if (box.bombData.type == Cell.Kind.EMPTY && box.owner == null && box.target == null) {
                 free.add(box);
             }
         }
@@ -1323,10 +1323,10 @@ public class GameWorld extends BaseScene {
             Creature creature = Creature.createCreature(box.P(), box.Q(), Creature.CreatureType.BOMBER, " ");
 
             if (poisonerPresent) {
-                creature.onPoisonerPresent();
+                creature.addHat();
             }
 
-            box.setContent(creature);
+            box.setTarget(creature);
             free.remove(i);
 
             totalSpawns--;
@@ -1377,32 +1377,32 @@ public class GameWorld extends BaseScene {
                 switch (pSceneTouchEvent.e()) {
                     case 1:
                         if (hudScene.bombSlotOne.Z() > 0 && pTouchArea == hudScene.bombSlotOne) {
-                            ((CounterSprite) hudScene.bombSlotOne.aa()).activate();
+                            ((CounterSprite) hudScene.bombSlotOne.aa()).onTick();
                             break;
                         }
 
                         if (pTouchArea == hudScene.bombSlotTwo && hudScene.bombSlotTwo.Z() > 0) {
-                            ((CounterSprite) hudScene.bombSlotTwo.aa()).activate();
+                            ((CounterSprite) hudScene.bombSlotTwo.aa()).onTick();
                             break;
                         }
 
                         if (pTouchArea == hudScene.bombSlotThree && hudScene.bombSlotThree.Z() > 0) {
-                            ((CounterSprite) hudScene.bombSlotThree.aa()).activate();
+                            ((CounterSprite) hudScene.bombSlotThree.aa()).onTick();
                         }
 
                         break;
 
                     case 2:
                         if (hudScene.bombSlotOne.Z() > 0 && pTouchArea != hudScene.bombSlotOne) {
-                            hudScene.resetSlotOne(0.8f, 0.85f);
+                            hudScene.animateSlotOne(0.8f, 0.85f);
                         }
 
                         if (hudScene.bombSlotTwo.Z() > 0 && pTouchArea != hudScene.bombSlotTwo) {
-                            hudScene.resetSlotTwo(0.8f, 0.65f);
+                            hudScene.animateSlotTwo(0.8f, 0.65f);
                         }
 
                         if (hudScene.bombSlotThree.Z() > 0 && pTouchArea != hudScene.bombSlotThree) {
-                            hudScene.resetSlotThree(0.8f, 0.65f);
+                            hudScene.animateSlotThree(0.8f, 0.65f);
                         }
 
                         return true;
@@ -1422,7 +1422,7 @@ public class GameWorld extends BaseScene {
         hudScene.b(joystick);
         createTouchHandler();
         hudScene.a(touchHandler);
-        hudScene.a(player);
+        hudScene.setupWave(player);
         hudScene.nameText.l(0.5f);
 
         hudScene.ac();
@@ -1433,7 +1433,7 @@ public class GameWorld extends BaseScene {
 
         if (bombs.Z() > 0) {
             for (int i = 0; i < bombs.Z(); i++) {
-                if (((Bonus) bombs.f(i)).getGridX() == x && ((Bonus) bombs.f(i)).getGridY() == y) {
+                if (((Bonus) bombs.f(i)).getTileX() == x && ((Bonus) bombs.f(i)).getTileY() == y) {
                     isBombAt = true;
                     break;
                 }
@@ -1447,16 +1447,16 @@ public class GameWorld extends BaseScene {
         boolean placed = false;
 
         if (!isBombAt(x, y)) {
-            hudScene.useBomb(Bonus.BombKind.BOMB);
+            hudScene.removeBomb(Bonus.BonusKind.BOMB);
 
             flashEffect.c();
             player.a(flashEffect);
 
             Bonus bomb = (Bonus) bombPool.d();
-            bomb.place(x * 50, y * 50, 4, player.spareBombs);
+            bomb.configure(x * 50, y * 50, 4, player.spareBombs);
             bombs.b(bomb);
 
-            unlockBomberAchievement(Bonus.BombKind.BOMB);
+            unlockBomberAchievement(Bonus.BonusKind.BOMB);
             GameResources.getInstance().bombPlaceSound.e();
 
             placed = true;
@@ -1469,21 +1469,22 @@ public class GameWorld extends BaseScene {
         boolean placed = false;
 
         if (!isBombAt(x, y)) {
-            hudScene.useBomb(Bonus.BombKind.BOMBRED);
+            hudScene.removeBomb(Bonus.BonusKind.BOMBRED);
 
             flashEffect.c();
             player.a(flashEffect);
 
-            Bonus bomb = new Bonus(x * 50, y * 50, GameResources.getInstance().redBombRegion, GameResources.getInstance().vertexBufferManager, 4, 4) {
+            Bonus bomb = new Bonus(x * 50, y * 50, GameResources.getInstance().bombRegion2, GameResources.getInstance().vertexBufferManager, 4, 4) {
                 @Override
-                public void explode() {
+                public void onTriggered() {
                     detonateRedBomb(this);
                 }
             };
 
             bombs.b(bomb);
+            SceneManager.getInstance().gameScene.a((org.andengine.c.d.d) bomb);
 
-            unlockBomberAchievement(Bonus.BombKind.BOMBRED);
+            unlockBomberAchievement(Bonus.BonusKind.BOMBRED);
             GameResources.getInstance().bombPlaceSound.e();
 
             placed = true;
@@ -1496,20 +1497,21 @@ public class GameWorld extends BaseScene {
         boolean placed = false;
 
         if (!isBombAt(x, y)) {
-            hudScene.useBomb(Bonus.BombKind.BOMBPOISON);
+            hudScene.removeBomb(Bonus.BonusKind.BOMBPOISON);
 
             player.a(flashEffect);
 
-            Bonus bomb = new Bonus(x * 50, y * 50, GameResources.getInstance().poisonBombRegion, GameResources.getInstance().vertexBufferManager, 4, 2) {
+            Bonus bomb = new Bonus(x * 50, y * 50, GameResources.getInstance().bombRegion3, GameResources.getInstance().vertexBufferManager, 4, 2) {
                 @Override
-                public void explode() {
+                public void onTriggered() {
                     detonatePoisonBomb(this);
                 }
             };
 
             bombs.b(bomb);
+            SceneManager.getInstance().gameScene.a((org.andengine.c.d.d) bomb);
 
-            unlockBomberAchievement(Bonus.BombKind.BOMBPOISON);
+            unlockBomberAchievement(Bonus.BonusKind.BOMBPOISON);
             GameResources.getInstance().bombPlaceSound.e();
 
             placed = true;
@@ -1519,9 +1521,9 @@ public class GameWorld extends BaseScene {
     }
 
     static void detonateRedBomb(final Bonus bomb) {
-        spreadExplosion(bomb.getGridX(), bomb.getGridY(), bomb.range);
+        spreadExplosion(bomb.getTileX(), bomb.getTileY(), bomb.damage);
 
-        GameResources.getInstance().scene.a(new Runnable() {
+        GameResources.getInstance().engine.a(new Runnable() {
             @Override
             public void run() {
                 SceneManager.getInstance().gameScene.b((org.andengine.c.d.d) bomb);
@@ -1546,12 +1548,12 @@ public class GameWorld extends BaseScene {
 
     static void detonateBomb(final Bonus bomb) {
         if (hudScene.bombSlotOne.Z() <= 0) {
-            hudScene.restoreBomb(Bonus.BombKind.BOMB);
+            hudScene.addBomb(Bonus.BonusKind.BOMB);
         } else if (player.bombCount > ((CounterSprite) hudScene.bombSlotOne.f(0)).count) {
-            hudScene.restoreBomb(Bonus.BombKind.BOMB);
+            hudScene.addBomb(Bonus.BonusKind.BOMB);
         }
 
-        spreadRays(bomb.getGridX(), bomb.getGridY(), bomb.range);
+        spreadRays(bomb.getTileX(), bomb.getTileY(), bomb.damage);
 
         GameResources.getInstance().activity.a(new Runnable() {
             @Override
@@ -1610,16 +1612,16 @@ public class GameWorld extends BaseScene {
                 }
             }
 
-            if (!pendingRemovals.contains(GameResources.getInstance().explosionSound)) {
-                pendingRemovals.add(GameResources.getInstance().explosionSound);
+            if (!pendingRemovals.contains(GameResources.getInstance().explosion2Sound)) {
+                pendingRemovals.add(GameResources.getInstance().explosion2Sound);
             }
             return;
         }
 
         showExplosion(x * 50, y * 50, Creature.Direction.NONE);
 
-        if (!pendingRemovals.contains(GameResources.getInstance().explosionSound)) {
-            pendingRemovals.add(GameResources.getInstance().explosionSound);
+        if (!pendingRemovals.contains(GameResources.getInstance().explosion2Sound)) {
+            pendingRemovals.add(GameResources.getInstance().explosion2Sound);
         }
     }
 
@@ -1640,7 +1642,7 @@ public class GameWorld extends BaseScene {
                 break;
         }
 
-        Detonator object = new Detonator(x - 8, y - 8, GameResources.getInstance().blastEndRegion, GameResources.getInstance().vertexBufferManager);
+        Detonator object = new Detonator(x - 8, y - 8, GameResources.getInstance().boxExplosionAnimation, GameResources.getInstance().vertexBufferManager);
         object.j(rotation);
         effects.b(object);
         object.a(80L);
@@ -1665,16 +1667,16 @@ public class GameWorld extends BaseScene {
         }
 
         Explosion object = (Explosion) effectPool.d();
-        object.place(x - 8, y - 8);
+        object.relocate(x - 8, y - 8);
         object.j(rotation);
         effects.b(object);
         object.a(45L);
     }
 
     static void detonatePoisonBomb(final Bonus bomb) {
-        spawnPoisonBlast(bomb.getGridX(), bomb.getGridY(), bomb.range);
+        spawnPoisonBlast(bomb.getTileX(), bomb.getTileY(), bomb.damage);
 
-        GameResources.getInstance().scene.a(new Runnable() {
+        GameResources.getInstance().engine.a(new Runnable() {
             @Override
             public void run() {
                 SceneManager.getInstance().gameScene.b((org.andengine.c.d.d) bomb);
@@ -1685,8 +1687,8 @@ public class GameWorld extends BaseScene {
 
     static void spawnPoisonBlast(int gX, int gY, int length) {
         PoisonBlast object = (PoisonBlast) smokePool.d();
-        object.setup(true, true);
-        object.setRange(length);
+        object.setFlags(true, true);
+        object.startSpread(length);
         object.a_((gX * 50) - 7, (gY * 50) - 7);
         explosions.b(object);
         object.a(80L);
@@ -1714,7 +1716,7 @@ public class GameWorld extends BaseScene {
                 break;
         }
 
-        Explosion object = new ExplosionSpread(x - 8, y - 8, GameResources.getInstance().blastRegion, GameResources.getInstance().vertexBufferManager, x, y, length, direction);
+        Explosion object = new ExplosionSpread(x - 8, y - 8, GameResources.getInstance().explosionAnimation, GameResources.getInstance().vertexBufferManager, x, y, length, direction);
         object.j(rotation);
         effects.b(object);
         object.a(60L);
@@ -1744,9 +1746,9 @@ public class GameWorld extends BaseScene {
         return opposite;
     }
 
-    public static void unlockBomberAchievement(Bonus.BombKind bomb) {
-        if (MainActivity.gameHelper.c()) {
-            com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.j(), GameResources.getInstance().activity.getResources().getString(R.string.achievement_bomber), 1);
+    public static void unlockBomberAchievement(Bonus.BonusKind bomb) {
+        if (MainActivity.gameHelper.isSignedIn()) {
+            com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(), GameResources.getInstance().activity.getResources().getString(R.string.achievement_bomber), 1);
         }
     }
 
@@ -1765,7 +1767,7 @@ public class GameWorld extends BaseScene {
     @Override
     public void resume() {
         if (playerData.soundOn) {
-            GameResources.getInstance().scene.k().a(1.0f);
+            GameResources.getInstance().engine.k().a(1.0f);
             for (int i = 0; i < creatures.Z(); i++) {
                 ((Creature) creatures.f(i)).hitFlash.a(1.0f);
             }
@@ -1774,7 +1776,7 @@ public class GameWorld extends BaseScene {
 
     @Override
     public void pause() {
-        GameResources.getInstance().scene.k().a(0.0f);
+        GameResources.getInstance().engine.k().a(0.0f);
         for (int i = 0; i < creatures.Z(); i++) {
             ((Creature) creatures.f(i)).hitFlash.a(0.0f);
         }
@@ -1783,13 +1785,13 @@ public class GameWorld extends BaseScene {
     @Override
     public void update() {
         if (playerData.musicOn) {
-            GameResources.getInstance().scene.l().a(1.0f);
+            GameResources.getInstance().engine.l().a(1.0f);
         }
     }
 
     @Override
     public void dispose() {
-        GameResources.getInstance().scene.l().a(0.0f);
+        GameResources.getInstance().engine.l().a(0.0f);
     }
 
     private class GameOverScene extends org.andengine.c.d.a_2 implements BackPressListener {
@@ -1809,7 +1811,7 @@ public class GameWorld extends BaseScene {
             super(camera);
             a(false);
 
-            background = new org.andengine.c.c.b(0, 0, context.camera.g(), context.camera.h(),
+            background = new org.andengine.c.c.b(0, 0, context.sceneManager.g(), context.sceneManager.h(),
                     context.vertexBufferManager);
             background.a(org.andengine.g.d.a.b_3);
             background.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -1822,7 +1824,7 @@ public class GameWorld extends BaseScene {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
                         SceneManager.getInstance().fadeToMainMenu(scene);
                     }
 
@@ -1830,19 +1832,19 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            org.andengine.c.g.b_2 menuText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_menu), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, menuButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 menuText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_menu), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, menuButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             menuText.l(0.85f);
             menuButton.b(menuText);
             menuButton.j(5);
 
-            replayRow = new org.andengine.c.f.d(GameResources.getInstance().camera.g() - 100, -500, context.gameDecal14, context.vertexBufferManager);
+            replayRow = new org.andengine.c.f.d(GameResources.getInstance().sceneManager.g() - 100, -500, context.gameDecal14, context.vertexBufferManager);
             replayRow.d(5, 0);
 
             replayButton = new org.andengine.c.f.d(-60, menuRow.an() - 20, context.replayButtonRegion, context.vertexBufferManager) {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
                         SceneManager.getInstance().restartGame(scene, context.scenes.reserved);
                     }
 
@@ -1850,20 +1852,20 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            org.andengine.c.g.b_2 replayText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_replay), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, replayButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 replayText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_replay), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, replayButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             replayButton.b(replayText);
             replayText.l(0.7f);
             replayButton.j(-3);
 
-            titleRow = new org.andengine.c.f.d((GameResources.getInstance().camera.g() / 2.0f) - 50, -400, context.gameDecal14, context.vertexBufferManager);
+            titleRow = new org.andengine.c.f.d((GameResources.getInstance().sceneManager.g() / 2.0f) - 50, -400, context.gameDecal14, context.vertexBufferManager);
             titleRow.d(50, 0);
             titleRow.b(new org.andengine.c.f.d(100, 0, context.gameDecal14, context.vertexBufferManager));
 
             failLabel = new org.andengine.c.f.d(-70, titleRow.an() - 20, context.failedLabelRegion, context.vertexBufferManager);
-            org.andengine.c.g.b_2 failText = new org.andengine.c.g.b_2(0, 12, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.game_youfailed), 20, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, failLabel.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 failText = new org.andengine.c.g.b_2(0, 12, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.game_youfailed), 20, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, failLabel.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             failLabel.b(failText);
 
-            messageText = new org.andengine.c.g.b_2(0, 70, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.game_youfailed), 20, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, camera.g(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            messageText = new org.andengine.c.g.b_2(0, 70, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.game_youfailed), 20, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, camera.g(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             messageText.b_(0);
             messageText.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
@@ -1891,7 +1893,7 @@ public class GameWorld extends BaseScene {
         public void showResult(String text) {
             messageText.a(text);
             MainActivity.showInterstitial(false);
-            GameResources.getInstance().loseSound.e();
+            GameResources.getInstance().failSound.e();
             background.a(new org.andengine.c.a.a(1, 0, 0.7f));
             menuRow.a(new org.andengine.c.a.k(1.5f, menuRow.Q(), slideY, org.andengine.g.i.a.k.a()));
             titleRow.a(new org.andengine.c.a.k(1.5f, titleRow.Q(), -100, org.andengine.g.i.a.k.a()));
@@ -1904,8 +1906,8 @@ public class GameWorld extends BaseScene {
 
             MainActivity.showInterstitial(false);
 
-            if (MainActivity.gameHelper.c()) {
-                com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.j(),
+            if (MainActivity.gameHelper.isSignedIn()) {
+                com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
                         GameResources.getInstance().activity.getResources().getString(R.string.achievement_addictive_bomber),
                         (int) ((SystemClock.elapsedRealtime() - lastAchievementTime) / 1000L));
                 lastAchievementTime = SystemClock.elapsedRealtime();
@@ -1971,11 +1973,11 @@ public class GameWorld extends BaseScene {
         }
 
         void createButtons() {
-            nextButton = new org.andengine.c.f.d(0, 0, context.nextButtonRegion, context.vertexBufferManager) {
+            nextButton = new org.andengine.c.f.d(0, 0, context.buttonRegion8, context.vertexBufferManager) {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 0) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
 
                         if ((pageIndex + 1) < pages.size()) {
                             GameResources.getInstance().activity.a(new Runnable() {
@@ -1997,16 +1999,16 @@ public class GameWorld extends BaseScene {
 
             nextButton.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             nextButton.b_(0.85f);
-            org.andengine.c.g.b_2 nextText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_ok), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, nextButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 nextText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_ok), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, nextButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             nextText.l(0.85f);
             nextButton.a_(engine.g() - nextButton.am() - 35, engine.h() - nextButton.an() - 35);
             nextButton.b(nextText);
 
-            skipButton = new org.andengine.c.f.d(0, 0, context.smallButtonRegion, context.vertexBufferManager) {
+            skipButton = new org.andengine.c.f.d(0, 0, context.buttonRegion24, context.vertexBufferManager) {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 0) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
                         close();
                     }
 
@@ -2016,16 +2018,16 @@ public class GameWorld extends BaseScene {
 
             skipButton.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             skipButton.b_(0.85f);
-            org.andengine.c.g.b_2 skipText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_skip), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, skipButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 skipText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_skip), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, skipButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             skipText.l(0.85f);
             skipButton.a_(nextButton.P() - skipButton.am() - 25, engine.h() - skipButton.an() - 35);
             skipButton.b(skipText);
 
-            backButton = new org.andengine.c.f.d(0, 0, context.smallButtonRegion, context.vertexBufferManager) {
+            backButton = new org.andengine.c.f.d(0, 0, context.buttonRegion24, context.vertexBufferManager) {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 0 && pageIndex > 0) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
                         GameResources.getInstance().activity.a(new Runnable() {
                             @Override
                             public void run() {
@@ -2042,7 +2044,7 @@ public class GameWorld extends BaseScene {
 
             backButton.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             backButton.b_(0.85f);
-            org.andengine.c.g.b_2 backText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_back), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, backButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 backText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_back), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, backButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             backText.l(0.85f);
             backButton.a_(35, engine.h() - nextButton.an() - 35);
             backButton.b(backText);
@@ -2111,7 +2113,7 @@ public class GameWorld extends BaseScene {
             super(camera);
             a(false);
 
-            background = new org.andengine.c.c.b(0, 0, context.camera.g(), context.camera.h(), context.vertexBufferManager);
+            background = new org.andengine.c.c.b(0, 0, context.sceneManager.g(), context.sceneManager.h(), context.vertexBufferManager);
             background.a(org.andengine.g.d.a.b_3);
             background.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             background.b_(0);
@@ -2124,17 +2126,17 @@ public class GameWorld extends BaseScene {
             playPanel.b(new org.andengine.c.f.d(70, 0, context.gameDecal14, context.vertexBufferManager));
             playPanel.b(new org.andengine.c.f.d(70, playPanel.an() - 3, context.gameDecal14, context.vertexBufferManager));
 
-            rightPanel = new org.andengine.c.f.d(GameResources.getInstance().camera.g() - 100, -500, context.gameDecal14, context.vertexBufferManager);
+            rightPanel = new org.andengine.c.f.d(GameResources.getInstance().sceneManager.g() - 100, -500, context.gameDecal14, context.vertexBufferManager);
             rightPanel.b(new org.andengine.c.f.d(0, rightPanel.an() - 3, context.gameDecal14, context.vertexBufferManager));
 
             replayButton = new org.andengine.c.f.d(-30, 280, context.replayButtonRegion, context.vertexBufferManager) {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
 
-                        if (MainActivity.gameHelper.c()) {
-                            com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.j(),
+                        if (MainActivity.gameHelper.isSignedIn()) {
+                            com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
                                     GameResources.getInstance().activity.getResources().getString(R.string.achievement_addictive_bomber),
                                     (int) ((SystemClock.elapsedRealtime() - lastAchievementTime) / 1000L));
                             lastAchievementTime = SystemClock.elapsedRealtime();
@@ -2147,7 +2149,7 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            org.andengine.c.g.b_2 replayText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_replay), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, replayButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 replayText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_replay), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, replayButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             replayText.l(0.7f);
             replayButton.b(replayText);
             replayButton.j(-3);
@@ -2156,10 +2158,10 @@ public class GameWorld extends BaseScene {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
 
-                        if (MainActivity.gameHelper.c()) {
-                            com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.j(),
+                        if (MainActivity.gameHelper.isSignedIn()) {
+                            com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
                                     GameResources.getInstance().activity.getResources().getString(R.string.achievement_addictive_bomber),
                                     (int) ((SystemClock.elapsedRealtime() - lastAchievementTime) / 1000L));
                             lastAchievementTime = SystemClock.elapsedRealtime();
@@ -2172,16 +2174,16 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            org.andengine.c.g.b_2 menuText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_menu), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, menuButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 menuText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_menu), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, menuButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             menuText.l(0.85f);
             menuButton.b(menuText);
             menuButton.j(5);
 
-            playButton = new org.andengine.c.f.d(-30, 360, context.nextButtonRegion, context.vertexBufferManager) {
+            playButton = new org.andengine.c.f.d(-30, 360, context.buttonRegion8, context.vertexBufferManager) {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
                         hide();
 
                         return true;
@@ -2191,7 +2193,7 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            org.andengine.c.g.b_2 playText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_play), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, playButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 playText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_play), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, playButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
 
             if (playText.g().length() > 4) {
                 playText.l(0.9f);
@@ -2206,8 +2208,8 @@ public class GameWorld extends BaseScene {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 0) {
-                        SceneManager.getInstance().optionsScene.show(MainMenuScene.this);
-                        GameResources.getInstance().clickSound.e();
+                        SceneManager.getInstance().menuController.show(MainMenuScene.this);
+                        GameResources.getInstance().buttonSound.e();
                     }
 
                     return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -2300,7 +2302,7 @@ public class GameWorld extends BaseScene {
         public LevelCompleteScene(org.andengine.b.a.b camera) {
             super(camera);
             a(false);
-            background = new org.andengine.c.c.b(0, 0, context.camera.g(), context.camera.h(), context.vertexBufferManager);
+            background = new org.andengine.c.c.b(0, 0, context.sceneManager.g(), context.sceneManager.h(), context.vertexBufferManager);
             background.a(org.andengine.g.d.a.b_3);
             background.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             background.b_(0);
@@ -2312,7 +2314,7 @@ public class GameWorld extends BaseScene {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
                         GameResources.getInstance().scenes.save(true, true);
                         SceneManager.getInstance().fadeToMainMenu(scene);
                     }
@@ -2321,22 +2323,22 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            org.andengine.c.g.b_2 menuText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_menu), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, exitButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 menuText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_menu), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, exitButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             menuText.l(0.85f);
             exitButton.b(menuText);
             exitButton.j(5);
 
-            nextRow = new org.andengine.c.f.d(GameResources.getInstance().camera.g() - 120, -500, context.gameDecal14, context.vertexBufferManager);
+            nextRow = new org.andengine.c.f.d(GameResources.getInstance().sceneManager.g() - 120, -500, context.gameDecal14, context.vertexBufferManager);
             nextRow.d(5, 0);
 
-            soonRow = new org.andengine.c.f.d(GameResources.getInstance().camera.g() - 120, -500, context.gameDecal14, context.vertexBufferManager);
+            soonRow = new org.andengine.c.f.d(GameResources.getInstance().sceneManager.g() - 120, -500, context.gameDecal14, context.vertexBufferManager);
             soonRow.d(5, 0);
 
             replayButton = new org.andengine.c.f.d(-60, menuRow.an() - 100, context.replayButtonRegion, context.vertexBufferManager) {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
                         SceneManager.getInstance().restartGame(scene, context.scenes.reserved);
                     }
 
@@ -2344,16 +2346,16 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            org.andengine.c.g.b_2 replayText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_replay), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, replayButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 replayText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_replay), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, replayButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             replayText.l(0.7f);
             replayButton.b(replayText);
             replayButton.j(-3);
 
-            nextButton = new org.andengine.c.f.d(-60, nextRow.an() - 20, context.nextButtonRegion, context.vertexBufferManager) {
+            nextButton = new org.andengine.c.f.d(-60, nextRow.an() - 20, context.buttonRegion8, context.vertexBufferManager) {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
-                        GameResources.getInstance().clickSound.e();
+                        GameResources.getInstance().buttonSound.e();
                         GameResources.getInstance().scenes.save(true, true);
 
                         GameResources.getInstance().scenes.reserved++;
@@ -2364,7 +2366,7 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            org.andengine.c.g.b_2 nextText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.button_next), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, nextButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 nextText = new org.andengine.c.g.b_2(0, 3, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.button_next), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, nextButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             nextText.l(0.9f);
             nextButton.b(nextText);
             nextButton.j(3);
@@ -2378,40 +2380,40 @@ public class GameWorld extends BaseScene {
                 }
             };
 
-            org.andengine.c.g.b_2 soonText = new org.andengine.c.g.b_2(0, -4, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.game_soon), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, soonButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 soonText = new org.andengine.c.g.b_2(0, -4, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.game_soon), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, soonButton.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             soonText.l(0.9f);
             soonButton.b(soonText);
             soonButton.j(5);
 
             soonRow.b(soonButton);
 
-            titleRow = new org.andengine.c.f.d((GameResources.getInstance().camera.g() / 2.0f) - 80, -400, context.gameDecal14, context.vertexBufferManager);
+            titleRow = new org.andengine.c.f.d((GameResources.getInstance().sceneManager.g() / 2.0f) - 80, -400, context.gameDecal14, context.vertexBufferManager);
             titleRow.d(50, 0);
             titleRow.b(new org.andengine.c.f.d(150, 0, context.gameDecal14, context.vertexBufferManager));
 
             titleBox = new org.andengine.c.f.d(-(context.completeBoardRegion.f() / 2) + 80, titleRow.an() - 80, context.completeBoardRegion, context.vertexBufferManager);
-            org.andengine.c.g.b_2 titleText = new org.andengine.c.g.b_2(0, 33, GameResources.getInstance().buttonFont, GameWorld.this.activity.getResources().getString(R.string.game_level_complete), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, titleBox.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+            org.andengine.c.g.b_2 titleText = new org.andengine.c.g.b_2(0, 33, GameResources.getInstance().font46Neucha, GameWorld.this.activity.getResources().getString(R.string.game_level_complete), 15, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, titleBox.ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
             titleText.l(0.9f);
             titleBox.b(titleText);
 
             flashSprite = new org.andengine.c.f.d(24, 20, context.completeShineRegion, vertexBufferManager);
             flashSprite.m(0);
 
-            counterBox = new org.andengine.c.f.d((titleBox.am() / 2) - context.counterIconRegion.f() + 5, 120, GameResources.getInstance().counterIconRegion, GameResources.getInstance().vertexBufferManager);
+            counterBox = new org.andengine.c.f.d((titleBox.am() / 2) - context.scorePanelRegion.f() + 5, 120, GameResources.getInstance().scorePanelRegion, GameResources.getInstance().vertexBufferManager);
 
-            org.andengine.c.f.d inBetween = new org.andengine.c.f.d(0, 0, GameResources.getInstance().counterGlowRegion, GameResources.getInstance().vertexBufferManager);
+            org.andengine.c.f.d inBetween = new org.andengine.c.f.d(0, 0, GameResources.getInstance().scoreGlowRegion, GameResources.getInstance().vertexBufferManager);
             inBetween.b_(0);
             inBetween.e(3);
             counterBox.b(inBetween);
 
-            counterText = new org.andengine.c.g.b_2(counterBox.am() + 7, 0, GameResources.getInstance().counterFont, "0123456789", 10, GameResources.getInstance().activity.r());
+            counterText = new org.andengine.c.g.b_2(counterBox.am() + 7, 0, GameResources.getInstance().hudFont, "0123456789", 10, GameResources.getInstance().activity.r());
             counterText.a("0");
             counterBox.b(counterText);
 
-            pointsBox = new org.andengine.c.f.d(80, 200, context.maxBombsIconRegion, vertexBufferManager);
-            starsBox = new org.andengine.c.f.d(pointsBox.P() + 75, 200, context.speedIconRegion, vertexBufferManager);
-            bombsBox = new org.andengine.c.f.d(starsBox.P() + 75, 200, context.rangeIconRegion, vertexBufferManager);
-            healthBox = new org.andengine.c.f.d(bombsBox.P() + 75, 200, context.healthIconRegion, vertexBufferManager);
+            pointsBox = new org.andengine.c.f.d(80, 200, context.itemsStrokeSmallRegion3, vertexBufferManager);
+            starsBox = new org.andengine.c.f.d(pointsBox.P() + 75, 200, context.itemsStrokeSmallRegion6, vertexBufferManager);
+            bombsBox = new org.andengine.c.f.d(starsBox.P() + 75, 200, context.itemsStrokeSmallRegion12, vertexBufferManager);
+            healthBox = new org.andengine.c.f.d(bombsBox.P() + 75, 200, context.itemsStrokeSmallRegion8, vertexBufferManager);
 
             titleBox.b(counterBox);
 
@@ -2458,6 +2460,7 @@ public class GameWorld extends BaseScene {
         }
 
         public void show() {
+            playerData.levelUnlocked = Math.max(playerData.levelUnlocked, levelIndex + 1);
             if (hudScene.moveCountText.g().length() > 2) {
                 counterBox.d(counterBox.P() - 11);
             }
@@ -2465,8 +2468,8 @@ public class GameWorld extends BaseScene {
             GameResources.getInstance().winSound.e();
             MainActivity.showInterstitial(false);
 
-            if (MainActivity.gameHelper.c()) {
-                com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.j(),
+            if (MainActivity.gameHelper.isSignedIn()) {
+                com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient(),
                         GameResources.getInstance().activity.getResources().getString(R.string.achievement_addictive_bomber),
                         (int) ((SystemClock.elapsedRealtime() - lastAchievementTime) / 1000L));
                 lastAchievementTime = SystemClock.elapsedRealtime();
@@ -2508,12 +2511,12 @@ public class GameWorld extends BaseScene {
 
             if (delta > 0) {
                 text = String.valueOf("+" + delta);
-                pointsDelta = new org.andengine.c.g.b_2(25, 30, GameResources.getInstance().positiveFont, text, text.length(), vertexBufferManager);
+                pointsDelta = new org.andengine.c.g.b_2(25, 30, GameResources.getInstance().font20Outline, text, text.length(), vertexBufferManager);
             } else if (delta < 0) {
-                pointsDelta = new org.andengine.c.g.b_2(25, 30, GameResources.getInstance().negativeFont, text, text.length(), vertexBufferManager);
+                pointsDelta = new org.andengine.c.g.b_2(25, 30, GameResources.getInstance().font20Shadow, text, text.length(), vertexBufferManager);
             } else {
                 text = String.valueOf("+" + delta);
-                pointsDelta = new org.andengine.c.g.b_2(25, 30, GameResources.getInstance().neutralFont, text, text.length(), vertexBufferManager);
+                pointsDelta = new org.andengine.c.g.b_2(25, 30, GameResources.getInstance().font20Stroke, text, text.length(), vertexBufferManager);
             }
 
             pointsBox.b(pointsDelta);
@@ -2523,12 +2526,12 @@ public class GameWorld extends BaseScene {
 
             if (delta > 0) {
                 text = String.valueOf("+" + delta);
-                starsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().positiveFont, text, text.length(), vertexBufferManager);
+                starsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().font20Outline, text, text.length(), vertexBufferManager);
             } else if (delta < 0) {
-                starsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().negativeFont, text, text.length(), vertexBufferManager);
+                starsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().font20Shadow, text, text.length(), vertexBufferManager);
             } else {
                 text = String.valueOf("+" + delta);
-                starsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().neutralFont, text, text.length(), vertexBufferManager);
+                starsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().font20Stroke, text, text.length(), vertexBufferManager);
             }
 
             starsBox.b(starsDelta);
@@ -2538,12 +2541,12 @@ public class GameWorld extends BaseScene {
 
             if (delta > 0) {
                 text = String.valueOf("+" + delta);
-                bombsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().positiveFont, text, text.length(), vertexBufferManager);
+                bombsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().font20Outline, text, text.length(), vertexBufferManager);
             } else if (delta < 0) {
-                bombsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().negativeFont, text, text.length(), vertexBufferManager);
+                bombsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().font20Shadow, text, text.length(), vertexBufferManager);
             } else {
                 text = String.valueOf("+" + delta);
-                bombsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().neutralFont, text, text.length(), vertexBufferManager);
+                bombsDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().font20Stroke, text, text.length(), vertexBufferManager);
             }
 
             bombsBox.b(bombsDelta);
@@ -2553,12 +2556,12 @@ public class GameWorld extends BaseScene {
 
             if (delta > 0) {
                 text = String.valueOf("+" + delta);
-                healthDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().positiveFont, text, text.length(), vertexBufferManager);
+                healthDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().font20Outline, text, text.length(), vertexBufferManager);
             } else if (delta < 0) {
-                healthDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().negativeFont, text, text.length(), vertexBufferManager);
+                healthDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().font20Shadow, text, text.length(), vertexBufferManager);
             } else {
                 text = String.valueOf("+" + delta);
-                healthDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().neutralFont, text, text.length(), vertexBufferManager);
+                healthDelta = new org.andengine.c.g.b_2(30, 30, GameResources.getInstance().font20Stroke, text, text.length(), vertexBufferManager);
             }
 
             healthBox.b(healthDelta);
@@ -2610,6 +2613,7 @@ public class GameWorld extends BaseScene {
 
         @Override
         public void onBackPressed() {
+            GameResources.getInstance().scenes.save(true, true);
             SceneManager.getInstance().fadeToMainMenu(scene);
         }
     }

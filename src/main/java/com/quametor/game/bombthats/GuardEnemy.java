@@ -16,16 +16,16 @@ public class GuardEnemy extends Creature implements org.andengine.g.b.b.d<Collis
     {
         super(pX, pY, pTextureRegion, pTextureRegionBufferObject, aiLevel, score);
         creatureType = CreatureType.GUARD;
-        setPointValue(CORAL);
+        a(CORAL);
 
         spriteOffset.set(4, 11);
-        body = new org.andengine.c.f.d(9f, 7f, GameContext.getInstance().creatureRegion10, GameContext.getInstance().vertexBufferManager);
-        visual = new org.andengine.c.f.d(4f, 11f, GameContext.getInstance().creatureRegion11, GameContext.getInstance().vertexBufferManager);
+        body = new org.andengine.c.f.d(9f, 7f, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
+        visual = new org.andengine.c.f.d(4f, 11f, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
 
-        hatSprite = new org.andengine.c.f.d(0f, 0f, GameContext.getInstance().creatureRegion36, pTextureRegionBufferObject);
+        hatSprite = new org.andengine.c.f.d(0f, 0f, GameResources.getInstance().creatureRegion36, pTextureRegionBufferObject);
         hatSprite.a_(-hatSprite.am() / 2f + am() / 2f, 1f);
-        shieldSprite = new org.andengine.c.f.d(9f, 5f, GameContext.getInstance().creatureRegion33, pTextureRegionBufferObject);
-        topSprite = new org.andengine.c.f.d(0f, 0f, GameContext.getInstance().creatureRegion35, pTextureRegionBufferObject);
+        shieldSprite = new org.andengine.c.f.d(9f, 5f, GameResources.getInstance().creatureRegion33, pTextureRegionBufferObject);
+        topSprite = new org.andengine.c.f.d(0f, 0f, GameResources.getInstance().creatureRegion35, pTextureRegionBufferObject);
         topSprite.a_(-topSprite.am() / 2f + am() / 2f, 32f);
 
         this.b(body);
@@ -64,7 +64,7 @@ public class GuardEnemy extends Creature implements org.andengine.g.b.b.d<Collis
             if (tryPathMove() == false)
             {
                 moveRandomly();
-                slide(moveDirection);
+                setFacing(moveDirection);
             }
         }
         super.update(deltaTime);
@@ -74,22 +74,22 @@ public class GuardEnemy extends Creature implements org.andengine.g.b.b.d<Collis
     {
         if (moveDirection == Direction.NONE)
         {
-            if (directionLockTime > 0f && canMoveTo(lastDirection) == false)
+            if (boostTimer > 0f && checkDirection(lastDirection) == false)
             {
-                startMove(lastDirection);
+                move(lastDirection);
             }
-            else if (GameWorld.random.nextInt(10) < 8 && canMoveTo(lastDirection) == false) // 8 out of 10 - prefer last move direction
+            else if (GameWorld.random.nextInt(10) < 8 && checkDirection(lastDirection) == false) // 8 out of 10 - prefer last move direction
             {
-                startMove(lastDirection);
+                move(lastDirection);
             }
             else
             {
                 switch (GameWorld.random.nextInt(4))
                 {
                     case 0:
-                        if (canMoveTo(Direction.RIGHT) == false)
+                        if (checkDirection(Direction.RIGHT) == false)
                         {
-                            startMove(Direction.RIGHT);
+                            move(Direction.RIGHT);
                             body.g(true);
                             shieldSprite.g(true);
                             shieldSprite.d(am() - shieldSprite.am() - 9f);
@@ -97,9 +97,9 @@ public class GuardEnemy extends Creature implements org.andengine.g.b.b.d<Collis
                         }
                     break;
                     case 1:
-                        if (canMoveTo(Direction.LEFT) == false)
+                        if (checkDirection(Direction.LEFT) == false)
                         {
-                            startMove(Direction.LEFT);
+                            move(Direction.LEFT);
                             body.g(false);
                             shieldSprite.g(false);
                             shieldSprite.d(9f);
@@ -107,15 +107,15 @@ public class GuardEnemy extends Creature implements org.andengine.g.b.b.d<Collis
                         }
                     break;
                     case 2:
-                        if (canMoveTo(Direction.UP) == false)
+                        if (checkDirection(Direction.UP) == false)
                         {
-                            startMove(Direction.UP);
+                            move(Direction.UP);
                         }
                     break;
                     case 3:
-                        if (canMoveTo(Direction.DOWN) == false)
+                        if (checkDirection(Direction.DOWN) == false)
                         {
-                            startMove(Direction.DOWN);
+                            move(Direction.DOWN);
                         }
                     break;
                 }
@@ -148,20 +148,20 @@ public class GuardEnemy extends Creature implements org.andengine.g.b.b.d<Collis
             switch (path.c(0))
             {
                 case UP:
-                    startMove(Direction.UP);
+                    move(Direction.UP);
                 break;
                 case DOWN:
-                    startMove(Direction.DOWN);
+                    move(Direction.DOWN);
                 break;
                 case LEFT:
-                    startMove(Direction.LEFT);
+                    move(Direction.LEFT);
                     body.g(false);
                     shieldSprite.g(false);
                     shieldSprite.d(9f);
                     spriteOffset.x = 4;
                 break;
                 case RIGHT:
-                    startMove(Direction.RIGHT);
+                    move(Direction.RIGHT);
                     body.g(true);
                     shieldSprite.g(true);
                     shieldSprite.d(am() - shieldSprite.am() - 9f);
@@ -170,7 +170,7 @@ public class GuardEnemy extends Creature implements org.andengine.g.b.b.d<Collis
                 default:
                 break;
             }
-            slide(moveDirection);
+            setFacing(moveDirection);
         }
 
         return result;
@@ -192,8 +192,8 @@ public class GuardEnemy extends Creature implements org.andengine.g.b.b.d<Collis
         {
             for (int i = 0; i < GameWorld.bombs.Z(); i++)
             {
-                if (((Bomb) GameWorld.bombs.f(i)).getTileX() == pX
-                    && ((Bomb) GameWorld.bombs.f(i)).getTileY() == pY)
+                if (((Bonus) GameWorld.bombs.f(i)).getTileX() == pX
+                    && ((Bonus) GameWorld.bombs.f(i)).getTileY() == pY)
                 {
                     result = true;
                     org.andengine.g.e.a.b("LAST GOOD POINT: " + lastGoodX + "|" + lastGoodY);

@@ -10,19 +10,19 @@ public class KingEnemy extends Creature
     {
         super(pX, pY, pTextureRegion, pTextureRegionBufferObject, enemyLevel, delta);
         creatureType = CreatureType.KING;
-        setPointValue(LIGHT_ORANGE);
+        a(LIGHT_ORANGE);
 
         spriteOffset.set(4, 11);
-        body = new org.andengine.c.f.d( 9f, 7f, GameContext.getInstance().creatureRegion10, GameContext.getInstance().vertexBufferManager);
-        visual = new org.andengine.c.f.d(4f, 11f, GameContext.getInstance().creatureRegion11, GameContext.getInstance().vertexBufferManager);
-        hatSprite = new org.andengine.c.f.d(8f, 29f, GameContext.getInstance().creatureRegion35, pTextureRegionBufferObject);
+        body = new org.andengine.c.f.d( 9f, 7f, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
+        visual = new org.andengine.c.f.d(4f, 11f, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
+        hatSprite = new org.andengine.c.f.d(8f, 29f, GameResources.getInstance().creatureRegion35, pTextureRegionBufferObject);
         hatSprite.a_(-hatSprite.am() / 2f + am() / 2f, 29f);
-        overlay = new org.andengine.c.f.d(14f, 31f, GameContext.getInstance().creatureRegion15, GameContext.getInstance().vertexBufferManager);
+        overlay = new org.andengine.c.f.d(14f, 31f, GameResources.getInstance().creatureRegion15, GameResources.getInstance().vertexBufferManager);
         overlay.a_(-overlay.am() / 2f + am() / 2f, 32f);
         overlay.l(0.5f);
-        baseSprite = new org.andengine.c.f.d(0f, 0f, GameContext.getInstance().creatureRegion34, pTextureRegionBufferObject);
+        baseSprite = new org.andengine.c.f.d(0f, 0f, GameResources.getInstance().creatureRegion34, pTextureRegionBufferObject);
         baseSprite.a_(-baseSprite.am() / 2f + am() / 2f, 0f);
-        tailSprite = new org.andengine.c.f.d(-12f, -16f, GameContext.getInstance().creatureRegion32, pTextureRegionBufferObject);
+        tailSprite = new org.andengine.c.f.d(-12f, -16f, GameResources.getInstance().creatureRegion32, pTextureRegionBufferObject);
 
         this.b(body);
         body.b(visual);
@@ -56,7 +56,7 @@ public class KingEnemy extends Creature
         if (moveDirection == Direction.NONE)
         {
             moveRandomly();
-            slide(moveDirection);
+            setFacing(moveDirection);
         }
         super.update(deltaTime);
     }
@@ -65,44 +65,44 @@ public class KingEnemy extends Creature
     {
         if (moveDirection == Direction.NONE)
         {
-            if (directionLockTime > 0f && canMoveTo(lastDirection) == false)
+            if (boostTimer > 0f && checkDirection(lastDirection) == false)
             {
-                startMove(lastDirection);
+                move(lastDirection);
             }
-            else if (GameWorld.random.nextInt(10) < 8 && canMoveTo(lastDirection) == false) // 8 out of 10 - prefer last move direction
+            else if (GameWorld.random.nextInt(10) < 8 && checkDirection(lastDirection) == false) // 8 out of 10 - prefer last move direction
             {
-                startMove(lastDirection);
+                move(lastDirection);
             }
             else
             {
                 switch (GameWorld.random.nextInt(4))
                 {
                     case 0:
-                        if (canMoveTo(Direction.RIGHT) == false)
+                        if (checkDirection(Direction.RIGHT) == false)
                         {
-                            startMove(Direction.RIGHT);
+                            move(Direction.RIGHT);
                             body.g(true);
                             spriteOffset.x = 9;
                         }
                     break;
                     case 1:
-                        if (canMoveTo(Direction.LEFT) == false)
+                        if (checkDirection(Direction.LEFT) == false)
                         {
-                            startMove(Direction.LEFT);
+                            move(Direction.LEFT);
                             body.g(false);
                             spriteOffset.x = 4;
                         }
                     break;
                     case 2:
-                        if (canMoveTo(Direction.UP) == false)
+                        if (checkDirection(Direction.UP) == false)
                         {
-                            startMove(Direction.UP);
+                            move(Direction.UP);
                         }
                     break;
                     case 3:
-                        if (canMoveTo(Direction.DOWN) == false)
+                        if (checkDirection(Direction.DOWN) == false)
                         {
-                            startMove(Direction.DOWN);
+                            move(Direction.DOWN);
                         }
                     break;
                 }

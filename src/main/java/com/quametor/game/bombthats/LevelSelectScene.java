@@ -39,9 +39,9 @@ public class LevelSelectScene extends BaseScene {
 	}
 	
 	@Override
-	public void createScene(){
+	public void initScene(){
 		
-		context.settings.save(false, false);
+		context.scenes.save(false, false);
 		
 		a(false);
 		
@@ -142,7 +142,7 @@ public class LevelSelectScene extends BaseScene {
 						 )));
 		 
 		 
-		achievementsButton = new org.andengine.c.f.d(engine.g() / 2.0f - context.achievementsRegion.f() / 2.0f, rightArrow.Q() - 15.0f, context.achievementsRegion, vertexBufferManager) {
+		achievementsButton = new org.andengine.c.f.d(engine.g() / 2.0f - context.levelIcon5.f() / 2.0f, rightArrow.Q() - 15.0f, context.levelIcon5, vertexBufferManager) {
 			@Override
 	         public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
 	                 float pTouchAreaLocalY) {
@@ -158,7 +158,7 @@ public class LevelSelectScene extends BaseScene {
 		                		MainActivity.gameHelper.signIn();
 		                		GameResources.getInstance().isReady = true;
 		                	} else {
-		                		GameResources.getInstance().activity.startActivityForResult(com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getApiClient()), 0 );
+		                		GameResources.getInstance().activity.startActivityForResult(com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient()), 0 );
 		                	}
 		                }
 		            });
@@ -209,11 +209,11 @@ public class LevelSelectScene extends BaseScene {
 	
 	void fillPage(org.andengine.c.a_2 page, int startLevel){
 		for(int i = startLevel; i < startLevel + 5; i++){
-			org.andengine.c.f.d rowOne = new org.andengine.c.f.d((i - startLevel) * 120, -10, context.levelRowRegion, vertexBufferManager);
+			org.andengine.c.f.d rowOne = new org.andengine.c.f.d((i - startLevel) * 120, -10, context.levelIcon0, vertexBufferManager);
 			
-			org.andengine.c.f.d rowTwo = new org.andengine.c.f.d(0, rowOne.an(), context.levelRowRegion, vertexBufferManager);
+			org.andengine.c.f.d rowTwo = new org.andengine.c.f.d(0, rowOne.an(), context.levelIcon0, vertexBufferManager);
 			
-			org.andengine.c.f.d rowThree = new org.andengine.c.f.d(0, rowTwo.an(), context.levelRowRegion, vertexBufferManager);
+			org.andengine.c.f.d rowThree = new org.andengine.c.f.d(0, rowTwo.an(), context.levelIcon0, vertexBufferManager);
 			
 			rowTwo.e(-1);
 			rowThree.e(-1);
@@ -260,9 +260,9 @@ public class LevelSelectScene extends BaseScene {
 	org.andengine.c.f.d createLevelButton(final int index){
 		final org.andengine.c.f.d button;
 		
-		if(index <= Projectile.levelUnlocked && index < Projectile.finalLevel + 1){
+		if(index <= context.scenes.levelUnlocked && index < context.scenes.finalLevel + 1){
 			
-		        button = new org.andengine.c.f.d(-33, context.levelRowRegion.g() - 40, context.levelButtonRegion, vertexBufferManager) {
+		        button = new org.andengine.c.f.d(-33, context.levelIcon0.g() - 40, context.levelIcon1, vertexBufferManager) {
 		        	
 		        	boolean pressed = false;
 					float holdTimer = 0;
@@ -279,9 +279,9 @@ public class LevelSelectScene extends BaseScene {
 			        	// a release only starts the level while the press is recent and no page is sliding
 			        	if(pressed && pSceneTouchEvent.e() == 1 && pageOne.ae() == 0){
 			        		
-			        		context.settings.selectedLevel = index;
+			        		context.scenes.reserved = index;
 			        		
-			        		SceneManager.getInstance().loadGameScene(scene, index);
+			        		SceneManager.getInstance().startGame(scene, index);
 			        	} else {
 			        		return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			        	}
@@ -305,10 +305,10 @@ public class LevelSelectScene extends BaseScene {
 		        levelText.b(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		        levelText.b_(0.85f);
 		        
-		        org.andengine.c.f.d star = new org.andengine.c.f.d(7, 49.0f, context.starRegion, vertexBufferManager);
+		        org.andengine.c.f.d star = new org.andengine.c.f.d(7, 49.0f, context.levelIcon4, vertexBufferManager);
 				
 		        button.b(
-						new org.andengine.c.g.b_2(star.am() + 7, 46, GameResources.getInstance().starFont, String.valueOf(Projectile.levelStars.get(index)), 5, vertexBufferManager)
+						new org.andengine.c.g.b_2(star.am() + 7, 46, GameResources.getInstance().starFont, String.valueOf(context.scenes.levelStars.get(index)), 5, vertexBufferManager)
 						);
 		        button.b(star);
 		        
@@ -316,10 +316,10 @@ public class LevelSelectScene extends BaseScene {
 		        button.b(levelText);
 		        
 		        
-		} else if(index > Projectile.finalLevel){
-			final org.andengine.c.g.b_2 outText = new org.andengine.c.g.b_2(0, 10, GameResources.getInstance().comingSoonFont, "out", 3, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, context.lockedButtonRegion.f(), org.andengine.g.b_2.CENTER), vertexBufferManager);
-			final org.andengine.c.g.b_2 soonText = new org.andengine.c.g.b_2(0, 30, GameResources.getInstance().comingSoonFont, "soon", 4, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, context.lockedButtonRegion.f(), org.andengine.g.b_2.CENTER), vertexBufferManager);
-			button = new org.andengine.c.f.d(-33, context.levelRowRegion.g() - 40, context.lockedButtonRegion, vertexBufferManager) {
+		} else if(index > context.scenes.finalLevel){
+			final org.andengine.c.g.b_2 outText = new org.andengine.c.g.b_2(0, 10, GameResources.getInstance().comingSoonFont, "out", 3, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, context.levelIcon2.f(), org.andengine.g.b_2.CENTER), vertexBufferManager);
+			final org.andengine.c.g.b_2 soonText = new org.andengine.c.g.b_2(0, 30, GameResources.getInstance().comingSoonFont, "soon", 4, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, context.levelIcon2.f(), org.andengine.g.b_2.CENTER), vertexBufferManager);
+			button = new org.andengine.c.f.d(-33, context.levelIcon0.g() - 40, context.levelIcon2, vertexBufferManager) {
 	        	
 				@Override
 		         public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
@@ -339,9 +339,9 @@ public class LevelSelectScene extends BaseScene {
 	        button.b(outText);
 	        button.b(soonText);
 		} else {
-			final org.andengine.c.f.d lockSprite = new org.andengine.c.f.d(20.0f, 10.0f, context.lockRegion, vertexBufferManager);
+			final org.andengine.c.f.d lockSprite = new org.andengine.c.f.d(20.0f, 10.0f, context.levelIcon3, vertexBufferManager);
 			
-			button = new org.andengine.c.f.d(-33, context.levelRowRegion.g() - 40, context.lockedButtonRegion, vertexBufferManager) {
+			button = new org.andengine.c.f.d(-33, context.levelIcon0.g() - 40, context.levelIcon2, vertexBufferManager) {
 	        	
 				@Override
 		         public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
@@ -364,7 +364,7 @@ public class LevelSelectScene extends BaseScene {
 	}
 	
 	void createShadows(){
-		org.andengine.c.f.d leftShadow = new org.andengine.c.f.d(-1.0f, -1.0f, GameResources.getInstance().overlayRegion0, GameResources.getInstance().vertexBufferManager) {
+		org.andengine.c.f.d leftShadow = new org.andengine.c.f.d(-1.0f, -1.0f, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 			
 			 @Override
 	         protected void a_(final org.andengine.opengl.d.d pGLState, final org.andengine.b.a.b pCamera) {
@@ -381,7 +381,7 @@ public class LevelSelectScene extends BaseScene {
 	 	
 	 	leftShadow.c(GameResources.getInstance().sceneManager.g() / 2.0f, GameResources.getInstance().sceneManager.h() + 4);
 	 	
-	 	org.andengine.c.f.d rightShadow = new org.andengine.c.f.d(leftShadow.P() + leftShadow.am() - 1.0f, -1.0f, GameResources.getInstance().overlayRegion0, GameResources.getInstance().vertexBufferManager) {
+	 	org.andengine.c.f.d rightShadow = new org.andengine.c.f.d(leftShadow.P() + leftShadow.am() - 1.0f, -1.0f, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 			
 			 @Override
 	         protected void a_(final org.andengine.opengl.d.d pGLState, final org.andengine.b.a.b pCamera) {
@@ -411,7 +411,7 @@ public class LevelSelectScene extends BaseScene {
 		
 		for(int ix = 0; ix < 5; ix++){
 			for(int iy = 0; iy < 3; iy++){
-				org.andengine.c.f.d tile = new org.andengine.c.f.d(ix * leftX - ((float)ix * 1), iy * leftY, context.backgroundTileRegion, vertexBufferManager);
+				org.andengine.c.f.d tile = new org.andengine.c.f.d(ix * leftX - ((float)ix * 1), iy * leftY, context.gameDecals2Region0, vertexBufferManager);
 				
 				tile.a(0.53333333333f, 0.4f, 0.2745098039f);
 				
@@ -428,8 +428,8 @@ public class LevelSelectScene extends BaseScene {
 	
 	
 	@Override
-	public void onBackKeyPressed(){
-		SceneManager.getInstance().loadMenuScene(scene);
+	public void unload(){
+		SceneManager.getInstance().resumeMainMenu(scene);
 	}
 	
 	@Override
@@ -439,28 +439,28 @@ public class LevelSelectScene extends BaseScene {
 	
 
 	@Override
-	public void disposeScene(){
+	public void load(){
 		h_();
 		al();
 	}
 
 	@Override
-	public void onShow(){
+	public void update(){
 		
 	}
 
 	@Override
-	public void onHide(){
+	public void dispose(){
 		
 	}
 
 	@Override
-	public void onPause(){
+	public void pause(){
 		
 	}
 
 	@Override
-	public void onResume(){
+	public void resume(){
 		
 	}
 	

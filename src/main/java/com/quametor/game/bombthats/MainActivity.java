@@ -36,9 +36,10 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
     public static boolean soundMuted = false;
     public static boolean fullscreenMode = false;
     public static boolean gameFinished = false;
+    public static boolean resourcesPrepared = false;
     static int lastAdProvider = 0;
     static List<Integer> adProviderChoices = new ArrayList<Integer>();
-    private GameContext gameContext;
+    private GameResources gameContext;
     public boolean signedIn = false;
 
     protected int clientMode = 1;
@@ -47,7 +48,7 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
 
     public static void showInterstitial(final boolean forced)
     {
-        GameContext.getInstance().activity.runOnUiThread(new Runnable()
+        GameResources.getInstance().activity.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
@@ -70,10 +71,10 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
                 }
 
                 // random chance for ads from the providers
-                GameContext.getInstance().scenes.extraCounter++;
+                GameResources.getInstance().scenes.extraCounter++;
                 boolean displayAd = false;
 
-                if (forced || (GameContext.getInstance().scenes.levelUnlocked > -1 && GameContext.getInstance().scenes.extraCounter > 2))
+                if (forced || (GameResources.getInstance().scenes.levelUnlocked > -1 && GameResources.getInstance().scenes.extraCounter > 2))
                 {
                     adProviderChoices.clear();
                     adProviderChoices.add(0);
@@ -86,14 +87,14 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
                     {
                         adProviderChoices.add(2);
                     }
-                    lastAdProvider = adProviderChoices.get(GameContext.getInstance().random.nextInt(adProviderChoices.size()));
+                    lastAdProvider = adProviderChoices.get(GameResources.getInstance().random.nextInt(adProviderChoices.size()));
 
                     if (forced || lastAdProvider == 3)
                     {
                     	if (com.heyzap.sdk.ads.InterstitialAd.isAvailable())
                     	{
-                        com.heyzap.sdk.ads.InterstitialAd.display(GameContext.getInstance().activity);
-                        GameContext.getInstance().scenes.extraCounter = 0;
+                        com.heyzap.sdk.ads.InterstitialAd.display(GameResources.getInstance().activity);
+                        GameResources.getInstance().scenes.extraCounter = 0;
                         displayAd = true;
                     	}
                     }
@@ -101,25 +102,25 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
                     {
                         startAppAd.showAd();
                         startAppAd.loadAd();
-                        GameContext.getInstance().scenes.extraCounter = 0;
+                        GameResources.getInstance().scenes.extraCounter = 0;
                         displayAd = true;
                     }
                     else if (lastAdProvider == 0 && interstitialAd.a())
                     {
                         interstitialAd.b();
-                        GameContext.getInstance().scenes.extraCounter = 0;
+                        GameResources.getInstance().scenes.extraCounter = 0;
                         displayAd = true;
                     }
                     if (!displayAd && lastAdProvider == 2 && chartboost.hasCachedInterstitial())
                     {
                         chartboost.showInterstitial();
-                        GameContext.getInstance().scenes.extraCounter = 0;
+                        GameResources.getInstance().scenes.extraCounter = 0;
                         displayAd = true;
                     }
                     if (!displayAd && interstitialAd.a())
                     {
                         interstitialAd.b();
-                        GameContext.getInstance().scenes.extraCounter = 0;
+                        GameResources.getInstance().scenes.extraCounter = 0;
                         displayAd = true;
                     }
                 }
@@ -143,7 +144,7 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
     protected void onStart()
     {
         super.onStart();
-        if (signInPending && GameContext.getInstance().scenes.gpAutoLogin)
+        if (signInPending && GameResources.getInstance().scenes.gpAutoLogin)
         {
             gameHelper.onStart(this);
         }
@@ -307,11 +308,11 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
     @Override
     public void a(final org.andengine.f.a_2.a callback) throws Exception
     {
-        if (GameContext.getInstance().engine == null)
+        if (GameResources.getInstance().engine == null)
         {
-            GameContext.initialize(v, this, gameScene, r());
+            GameResources.prepareManager(v, this, gameScene, r());
         }
-        gameContext = GameContext.getInstance();
+        gameContext = GameResources.getInstance();
 
         callback.a();
     }
@@ -341,12 +342,12 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
                 GameWorld.backgroundMusic.f();
                 if (SceneManager.getInstance().gameScene.w() == null)
                 {
-                    GameWorld.mainMenuScene.c();
+                    GameWorld.mainMenuScene.show();
                 }
             }
             if (SceneManager.getInstance().getSceneType() == SceneManager.SceneType.SCENE_MENU || SceneManager.getInstance().getSceneType() == SceneManager.SceneType.SCENE_LEVELCHOOSE)
             {
-                GameContext.getInstance().menuThemeMusic.f();
+                GameResources.getInstance().menuThemeMusic.f();
             }
         }
 
@@ -378,7 +379,7 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
                 }
                 else if (SceneManager.getInstance().getSceneType() == SceneManager.SceneType.SCENE_MENU || SceneManager.getInstance().getSceneType() == SceneManager.SceneType.SCENE_LEVELCHOOSE)
                 {
-                    GameContext.getInstance().menuThemeMusic.g();
+                    GameResources.getInstance().menuThemeMusic.g();
                 }
             }
         }
@@ -430,7 +431,7 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
 
         try
         {
-            GameContext.getInstance().activity.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            GameResources.getInstance().activity.getPackageManager().getPackageInfo("com.facebook.katana", 0);
             facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000000"));
         }
         catch (Exception e)
@@ -478,25 +479,25 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
     @Override
     public void onSignInFailed()
     {
-        if(GameContext.getInstance()!=null)
+        if(GameResources.getInstance()!=null)
         {
-            GameContext.getInstance().scenes.gpAutoLogin = false;
-            GameContext.getInstance().isReady = false;
+            GameResources.getInstance().scenes.gpAutoLogin = false;
+            GameResources.getInstance().isReady = false;
         }
     }
     
     @Override
     public void onSignInSucceeded()
     {
-        if(GameContext.getInstance()!=null)
+        if(GameResources.getInstance()!=null)
         {
-            GameContext.getInstance().scenes.gpAutoLogin = true;
+            GameResources.getInstance().scenes.gpAutoLogin = true;
         }
         
-        if (GameContext.getInstance() != null && GameContext.getInstance().isReady)
+        if (GameResources.getInstance() != null && GameResources.getInstance().isReady)
         {
             startActivityForResult(com.google.android.gms.d.a_2.g.a(getGamesClient()), 0);
-            GameContext.getInstance().isReady = false;
+            GameResources.getInstance().isReady = false;
         }   
     }
 }

@@ -104,11 +104,11 @@ public class MenuScene extends BaseScene{
 		menuLayer = new org.andengine.c.a_2();
 		creditsLayer = new org.andengine.c.a_2();
 		
-		if (GameContext.getInstance().activity.getResources().getInteger(R.integer.app_lang) == 0 || GameContext.getInstance().activity.getResources().getInteger(R.integer.app_lang) == 2)
+		if (GameResources.getInstance().activity.getResources().getInteger(R.integer.app_lang) == 0 || GameResources.getInstance().activity.getResources().getInteger(R.integer.app_lang) == 2)
 		{
 			//English
 			
-			exitDialog = new AlertDialog.Builder(GameContext.getInstance().activity)
+			exitDialog = new AlertDialog.Builder(GameResources.getInstance().activity)
 				.setIcon(R.drawable.icon)
 				.setTitle("EXIT!")
 				.setMessage("Are You Sure You Want To Quit Bombthats?")
@@ -121,7 +121,7 @@ public class MenuScene extends BaseScene{
 					}})
 				.setNegativeButton("No", null);
 			
-			supportDialog = new AlertDialog.Builder(GameContext.getInstance().activity)
+			supportDialog = new AlertDialog.Builder(GameResources.getInstance().activity)
 			.setIcon(R.drawable.fb)
 			.setTitle("Support Bombthats!")
 			.setMessage("Would you like to support us on facebook?")
@@ -147,9 +147,9 @@ public class MenuScene extends BaseScene{
 
 		}
 		
-		else if (GameContext.getInstance().activity.getResources().getInteger(R.integer.app_lang) == 1)
+		else if (GameResources.getInstance().activity.getResources().getInteger(R.integer.app_lang) == 1)
 		{
-			exitDialog = new AlertDialog.Builder(GameContext.getInstance().activity)
+			exitDialog = new AlertDialog.Builder(GameResources.getInstance().activity)
 			.setIcon(R.drawable.icon)
 			.setTitle("ВЫХОД!")
 			.setMessage("Вы действительно хотите покинуть Бомбдатов ?")
@@ -162,7 +162,7 @@ public class MenuScene extends BaseScene{
 				}})
 			.setNegativeButton("Нет", null);	
 		
-			supportDialog = new AlertDialog.Builder(GameContext.getInstance().activity)
+			supportDialog = new AlertDialog.Builder(GameResources.getInstance().activity)
 			.setIcon(R.drawable.fb)
 			.setTitle("Поддержите Бомбдатов!")
 			.setMessage("Следить за новостями и обновлениями Бомбдатов на Facebook?")
@@ -203,17 +203,17 @@ public class MenuScene extends BaseScene{
 		
 		for (int i = 0; i < engine.g() / 200; i++)
 		{
-			grassLayer.b(new org.andengine.c.f.d(i * 200, engine.h() - 80, Textures.grassRegion, vertexBufferManager));
+			grassLayer.b(new org.andengine.c.f.d(i * 200, engine.h() - 80, GameResources.getInstance().groundRegion, vertexBufferManager));
 		}
 		
 		//Add clouds
-		leftCloud = new org.andengine.c.f.d(100, -10, Textures.cloudRegion, vertexBufferManager);
-		leftCloud.b(new org.andengine.c.f.d(0, leftCloud.an(), Textures.cloudRegion, vertexBufferManager));
+		leftCloud = new org.andengine.c.f.d(100, -10, GameResources.getInstance().gameDecal14, vertexBufferManager);
+		leftCloud.b(new org.andengine.c.f.d(0, leftCloud.an(), GameResources.getInstance().gameDecal14, vertexBufferManager));
 
-		rightCloud = new org.andengine.c.f.d(engine.g() - 120, -10, Textures.cloudRegion, vertexBufferManager);
-		rightCloud.b(new org.andengine.c.f.d(0, leftCloud.an(), Textures.cloudRegion, vertexBufferManager));
+		rightCloud = new org.andengine.c.f.d(engine.g() - 120, -10, GameResources.getInstance().gameDecal14, vertexBufferManager);
+		rightCloud.b(new org.andengine.c.f.d(0, leftCloud.an(), GameResources.getInstance().gameDecal14, vertexBufferManager));
 
-		logoSprite = new org.andengine.c.f.d((engine.g() / 2) - (Textures.cloudRegion.f() / 2), -125, (Textures.cloudRegion.f() / 2), Textures.cloudRegion.g(), Textures.cloudRegion, Textures.vertexBufferManager);
+		logoSprite = new org.andengine.c.f.d((engine.g() / 2) - (GameResources.getInstance().gameDecal14.f() / 2), -125, (GameResources.getInstance().gameDecal14.f() / 2), GameResources.getInstance().gameDecal14.g(), GameResources.getInstance().gameDecal14, GameResources.getInstance().vertexBufferManager);
 
 		//Create menu buttons
 		createMenuButtons();
@@ -227,7 +227,7 @@ public class MenuScene extends BaseScene{
 		logoSprite.b(gamesButton);
 		
 		//Title
-		titleSprite = new org.andengine.c.f.d((engine.g() / 2) - (Textures.titleRegion.f() / 2) - 5, engine.h() - 175, Textures.titleRegion, vertexBufferManager);
+		titleSprite = new org.andengine.c.f.d((engine.g() / 2) - (GameResources.getInstance().titleRegion.f() / 2) - 5, engine.h() - 175, GameResources.getInstance().titleRegion, vertexBufferManager);
 		titleSprite.g(false);
 		titleSprite.d(45, 60);
 		titleSprite.f(50, 80);
@@ -236,7 +236,7 @@ public class MenuScene extends BaseScene{
 				new org.andengine.c.a.o(0.36f, 1.1f, 1.0f, org.andengine.g.i.a.j.a())
 				)));
 		
-		titleGlow = new org.andengine.c.f.d(-18, 0, Textures.titleGlowRegion, vertexBufferManager);
+		titleGlow = new org.andengine.c.f.d(-18, 0, GameResources.getInstance().titleGlowRegion, vertexBufferManager);
 		titleGlow.a(new org.andengine.c.a.h(new org.andengine.c.a.p(
 				new org.andengine.c.a.o(0.2f, 1.0f, 0.6f, org.andengine.g.i.a.j.a()),
 				new org.andengine.c.a.o(0.2f, 0.6f, 1.0f, org.andengine.g.i.a.j.a())
@@ -245,7 +245,7 @@ public class MenuScene extends BaseScene{
 		titleSprite.b(titleGlow);
 
 		//Button that opens the credits
-		playButton = new org.andengine.c.f.d((engine.g() / 2) - (Textures.playButtonRegion.f() / 2), engine.h() - 75, Textures.playButtonRegion, vertexBufferManager) {
+		playButton = new org.andengine.c.f.d((engine.g() / 2) - (GameResources.getInstance().playButtonRegion.f() / 2), engine.h() - 75, GameResources.getInstance().playButtonRegion, vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
 				if (touchEvent.e() == 0)
@@ -267,7 +267,7 @@ public class MenuScene extends BaseScene{
 		));
 
 		//Spark for Title
-		org.andengine.c.f.d shine = new org.andengine.c.f.d(titleSprite.P() - 35, titleSprite.Q() - 50, Textures.shineRegion, vertexBufferManager);
+		org.andengine.c.f.d shine = new org.andengine.c.f.d(titleSprite.P() - 35, titleSprite.Q() - 50, GameResources.getInstance().shineRegion, vertexBufferManager);
 		shine.f(shine.am() / 2, shine.an() / 2);
 		shine.a(new org.andengine.c.a.h(
 				new org.andengine.c.a.p(
@@ -277,10 +277,10 @@ public class MenuScene extends BaseScene{
 				));
 		shine.b(770,771);
 
-		org.andengine.c.f.d sparkLeft = new org.andengine.c.f.d(titleSprite.P() + (titleSprite.am() / 2), titleSprite.Q() - 85, Textures.sparkRegion, vertexBufferManager);
+		org.andengine.c.f.d sparkLeft = new org.andengine.c.f.d(titleSprite.P() + (titleSprite.am() / 2), titleSprite.Q() - 85, GameResources.getInstance().sparkRegion, vertexBufferManager);
 		sparkLeft.f(0, sparkLeft.an());
 
-		org.andengine.c.f.d sparkRight = new org.andengine.c.f.d(sparkLeft.P() - sparkLeft.am(), sparkLeft.Q(), Textures.sparkRegion, vertexBufferManager);
+		org.andengine.c.f.d sparkRight = new org.andengine.c.f.d(sparkLeft.P() - sparkLeft.am(), sparkLeft.Q(), GameResources.getInstance().sparkRegion, vertexBufferManager);
 		sparkRight.f(sparkLeft.am(), sparkLeft.an());
 		sparkRight.g(true);
 
@@ -315,12 +315,12 @@ public class MenuScene extends BaseScene{
 		scaleInitializer = new org.andengine.c.b.b.j<org.andengine.c.f.d>(1.0f, 1.0f);
 
 	    fadeModifier = new org.andengine.c.b.c.d<org.andengine.c.f.d>(1.5f);
-	    colorModifier = new org.andengine.c.b.b.g<org.andengine.c.f.d>(Monster.PINK);
+	    colorModifier = new org.andengine.c.b.b.g<org.andengine.c.f.d>(Creature.PINK);
 	     
 	    expireModifier = new org.andengine.c.b.c.f<org.andengine.c.f.d>(1f, 1.5f, 1f, 0f);
 	    alphaModifier = new org.andengine.c.b.c.a<org.andengine.c.f.d>(1f, 1.5f, 1f, 0f);
 	    
-		particleSystem = new c_2(emitter, 10, 10, 60, GameContext.getInstance().creatureRegion17, GameContext.getInstance().vertexBufferManager);
+		particleSystem = new c_2(emitter, 10, 10, 60, GameResources.getInstance().creatureRegion17, GameResources.getInstance().vertexBufferManager);
 		particleSystem.a(blendInitializer);
 	   	particleSystem.a(velocityInitializer);
         particleSystem.a(angleInitializer);
@@ -390,14 +390,14 @@ public class MenuScene extends BaseScene{
 		
 		registerTouchAreas();
 		
-		if (GameContext.getInstance().scenes.musicOn == true)
+		if (GameResources.getInstance().scenes.musicOn == true)
 		{
-			GameContext.getInstance().engine.l().a(1f); 
+			GameResources.getInstance().engine.l().a(1f); 
 		}		
 		
-		if (GameContext.getInstance().scenes.soundOn == true)
+		if (GameResources.getInstance().scenes.soundOn == true)
 		{
-			GameContext.getInstance().engine.k().a(1f); 
+			GameResources.getInstance().engine.k().a(1f); 
 		}	
 		
 		a(new org.andengine.c.a.c(5f) {
@@ -407,8 +407,8 @@ public class MenuScene extends BaseScene{
 				super.a(pItem);
 			}});
 		
-		if (!MainActivity.gameHelper.c() && GameContext.getInstance().scenes.gpAutoLogin)
-			MainActivity.gameHelper.e();
+		if (!MainActivity.gameHelper.isSignedIn() && GameResources.getInstance().scenes.gpAutoLogin)
+			MainActivity.gameHelper.signIn();
 	}
 	
 	void registerTouchAreas()
@@ -454,12 +454,12 @@ public class MenuScene extends BaseScene{
 
 		creditsLayer.b(false);
 		
-		org.andengine.c.f.d versionAnchor = new org.andengine.c.f.d((engine.g() / 2) - (Textures.playButtonRegion.f() / 2), engine.h() - 75, Textures.playButtonRegion, vertexBufferManager);
+		org.andengine.c.f.d versionAnchor = new org.andengine.c.f.d((engine.g() / 2) - (GameResources.getInstance().playButtonRegion.f() / 2), engine.h() - 75, GameResources.getInstance().playButtonRegion, vertexBufferManager);
 		
 		String versionName = "NaN"; 
 		
 		try {
-			versionName = Textures.activity.getPackageManager().getPackageInfo(Textures.activity.getPackageName(), 0).versionName;
+			versionName = GameResources.getInstance().activity.getPackageManager().getPackageInfo(GameResources.getInstance().activity.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -467,7 +467,7 @@ public class MenuScene extends BaseScene{
 		//Scrolling Credits Scene
 		org.andengine.c.g.b_2 versionText = new org.andengine.c.g.b_2(0,
 				versionAnchor.Q() + 50,				
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_version) + versionName,
 				(activity.getResources().getString(R.string.credits_version) + versionName).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -475,7 +475,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 createdByText = new org.andengine.c.g.b_2(0,
 				versionText.Q() + 90,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_gamecreatedby),
 				activity.getResources().getString(R.string.credits_gamecreatedby).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -483,7 +483,7 @@ public class MenuScene extends BaseScene{
 
 		org.andengine.c.g.b_2 authorText = new org.andengine.c.g.b_2(0,
 				createdByText.Q() + 50,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_author),
 				activity.getResources().getString(R.string.credits_author).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -491,7 +491,7 @@ public class MenuScene extends BaseScene{
 
 		org.andengine.c.g.b_2 musicCreditText = new org.andengine.c.g.b_2(0,
 				authorText.Q() + 90,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_musicandsoundby),
 				activity.getResources().getString(R.string.credits_musicandsoundby).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -499,7 +499,7 @@ public class MenuScene extends BaseScene{
 
 		org.andengine.c.g.b_2 musicianText = new org.andengine.c.g.b_2(0,
 				musicCreditText.Q() + 50,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_jasonshaw),
 				activity.getResources().getString(R.string.credits_jasonshaw).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -507,7 +507,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 soundJayText = new org.andengine.c.g.b_2(0,
 				musicianText.Q() + 50,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_www_SoundJay_com),
 				activity.getResources().getString(R.string.credits_www_SoundJay_com).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -515,7 +515,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 freesfxText = new org.andengine.c.g.b_2(0,
 				soundJayText.Q() + 50,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_www_freesfx_co_uk),
 				activity.getResources().getString(R.string.credits_www_freesfx_co_uk).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -523,7 +523,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 artText = new org.andengine.c.g.b_2(0,
 				freesfxText.Q() + 90,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_artandgraphicsby),
 				activity.getResources().getString(R.string.credits_artandgraphicsby).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -531,7 +531,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 authorText2 = new org.andengine.c.g.b_2(0,
 				artText.Q() + 50,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_author),
 				activity.getResources().getString(R.string.credits_author).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -539,7 +539,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 gettyText = new org.andengine.c.g.b_2(0,
 				authorText2.Q() + 50,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_www_gettyicons_com),
 				activity.getResources().getString(R.string.credits_www_gettyicons_com).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -547,7 +547,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 artistText = new org.andengine.c.g.b_2(0,
 				gettyText.Q() + 50,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_Dirceuveiga),
 				activity.getResources().getString(R.string.credits_Dirceuveiga).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -555,7 +555,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 artistSiteText = new org.andengine.c.g.b_2(0,
 				artistText.Q() + 50,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_dirceuveiga_com_br),
 				activity.getResources().getString(R.string.credits_dirceuveiga_com_br).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -563,7 +563,7 @@ public class MenuScene extends BaseScene{
 
 		org.andengine.c.g.b_2 createdWithText = new org.andengine.c.g.b_2(0,
 				artistSiteText.Q() + 90,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_createdwith),
 				activity.getResources().getString(R.string.credits_createdwith).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -571,7 +571,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 andengineText = new org.andengine.c.g.b_2(0,
 				createdWithText.Q() + 50,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_ANDENGINE),
 				activity.getResources().getString(R.string.credits_ANDENGINE).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -579,7 +579,7 @@ public class MenuScene extends BaseScene{
 		
 		org.andengine.c.g.b_2 endText = new org.andengine.c.g.b_2(0,
 				andengineText.Q() + 90,
-				Textures.creditsFont,
+				GameResources.getInstance().creditsFont,
 				activity.getResources().getString(R.string.credits_end),
 				activity.getResources().getString(R.string.credits_end).length() + 1,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, engine.g(), org.andengine.g.b_2.CENTER),
@@ -646,7 +646,7 @@ public class MenuScene extends BaseScene{
 	
 	void createMenuButtons()
 	{
-		soundToggle = new org.andengine.c.f.d(10 + -Textures.soundButtonRegion.f() / 2, 50, Textures.soundButtonRegion, Textures.vertexBufferManager) {
+		soundToggle = new org.andengine.c.f.d(10 + -GameResources.getInstance().soundLabelRegion.f() / 2, 50, GameResources.getInstance().soundLabelRegion, GameResources.getInstance().vertexBufferManager) {
 
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
@@ -655,7 +655,7 @@ public class MenuScene extends BaseScene{
 				}
 				else if (touchEvent.e() == 0)
 				{
-					GameContext.getInstance().buttonSound.e();
+					GameResources.getInstance().buttonSound.e();
 
 					if (playerData.soundOn)
 					{
@@ -679,8 +679,8 @@ public class MenuScene extends BaseScene{
 		};	
 		soundToggle.j(2);
 		soundToggle.l(0.8f);
-		soundToggle.b(new org.andengine.c.f.d(30, 15, GameContext.getInstance().gameDecal20, GameContext.getInstance().vertexBufferManager));
-		soundToggle.b(new org.andengine.c.f.d(30, 15, GameContext.getInstance().gameDecal21, GameContext.getInstance().vertexBufferManager));
+		soundToggle.b(new org.andengine.c.f.d(30, 15, GameResources.getInstance().gameDecal20, GameResources.getInstance().vertexBufferManager));
+		soundToggle.b(new org.andengine.c.f.d(30, 15, GameResources.getInstance().gameDecal21, GameResources.getInstance().vertexBufferManager));
 		
 		if (playerData.soundOn)
 		{
@@ -691,7 +691,7 @@ public class MenuScene extends BaseScene{
 			
 		}
 		
-		musicToggle = new org.andengine.c.f.d(10 + -Textures.musicButtonRegion.f() / 2, 115, Textures.musicButtonRegion, Textures.vertexBufferManager) {
+		musicToggle = new org.andengine.c.f.d(10 + -GameResources.getInstance().musicLabelRegion.f() / 2, 115, GameResources.getInstance().musicLabelRegion, GameResources.getInstance().vertexBufferManager) {
 
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
@@ -713,7 +713,7 @@ public class MenuScene extends BaseScene{
 						musicToggle.f(0).b(true);
 						musicToggle.f(1).b(false);
 					}
-					GameContext.getInstance().buttonSound.e();
+					GameResources.getInstance().buttonSound.e();
 
 				}
 				return super.a(touchEvent, touchX, touchY);
@@ -721,8 +721,8 @@ public class MenuScene extends BaseScene{
 		};	
 		musicToggle.j(-2);
 		musicToggle.l(0.8f);
-		musicToggle.b(new org.andengine.c.f.d(30, 15, GameContext.getInstance().gameDecal20, GameContext.getInstance().vertexBufferManager));
-		musicToggle.b(new org.andengine.c.f.d(30, 15, GameContext.getInstance().gameDecal21, GameContext.getInstance().vertexBufferManager));
+		musicToggle.b(new org.andengine.c.f.d(30, 15, GameResources.getInstance().gameDecal20, GameResources.getInstance().vertexBufferManager));
+		musicToggle.b(new org.andengine.c.f.d(30, 15, GameResources.getInstance().gameDecal21, GameResources.getInstance().vertexBufferManager));
 
 		if (playerData.musicOn)
 		{
@@ -733,7 +733,7 @@ public class MenuScene extends BaseScene{
 			musicToggle.f(0).b(false);
 		}
 		
-		vibrationToggle = new org.andengine.c.f.d(10 + -Textures.vibrationButtonRegion.f() / 2, 175, Textures.vibrationButtonRegion, Textures.vertexBufferManager) {
+		vibrationToggle = new org.andengine.c.f.d(10 + -GameResources.getInstance().vibrationLabelRegion.f() / 2, 175, GameResources.getInstance().vibrationLabelRegion, GameResources.getInstance().vertexBufferManager) {
 
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
@@ -755,7 +755,7 @@ public class MenuScene extends BaseScene{
 						vibrationToggle.f(0).b(true);
 						vibrationToggle.f(1).b(false);
 					}
-					GameContext.getInstance().buttonSound.e();
+					GameResources.getInstance().buttonSound.e();
 
 				}
 				return super.a(touchEvent, touchX, touchY);
@@ -763,8 +763,8 @@ public class MenuScene extends BaseScene{
 		};	
 		vibrationToggle.j(4);
 		vibrationToggle.l(0.8f);
-		vibrationToggle.b(new org.andengine.c.f.d(30, 15, GameContext.getInstance().gameDecal20, GameContext.getInstance().vertexBufferManager));
-		vibrationToggle.b(new org.andengine.c.f.d(30, 15, GameContext.getInstance().gameDecal21, GameContext.getInstance().vertexBufferManager));
+		vibrationToggle.b(new org.andengine.c.f.d(30, 15, GameResources.getInstance().gameDecal20, GameResources.getInstance().vertexBufferManager));
+		vibrationToggle.b(new org.andengine.c.f.d(30, 15, GameResources.getInstance().gameDecal21, GameResources.getInstance().vertexBufferManager));
 
 		if (playerData.vibrateOn)
 		{
@@ -774,13 +774,13 @@ public class MenuScene extends BaseScene{
 			vibrationToggle.f(0).b(false);
 		}
 
-		achievementsButton = new org.andengine.c.f.d(10 + -Textures.achievementsButtonRegion.f() / 2, 75 +  (leftCloud.an() - 15), Textures.achievementsButtonRegion, vertexBufferManager) {
+		achievementsButton = new org.andengine.c.f.d(10 + -GameResources.getInstance().optionsButtonRegion.f() / 2, 75 +  (leftCloud.an() - 15), GameResources.getInstance().optionsButtonRegion, vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
 				if (touchEvent.e() == 0)
 				{
 					SceneManager.getInstance().menuController.show(MenuScene.this);
-					GameContext.getInstance().buttonSound.e();
+					GameResources.getInstance().buttonSound.e();
 				}
 				return super.a(touchEvent, touchX, touchY);
 			}
@@ -789,23 +789,23 @@ public class MenuScene extends BaseScene{
 		achievementsButton.j(4);
 		achievementsButton.l(0.8f);
 
-		gamesButton = new org.andengine.c.f.d(-Textures.gamesButtonRegion.f() / 2, logoSprite.an() - 15, Textures.gamesButtonRegion, vertexBufferManager) {
+		gamesButton = new org.andengine.c.f.d(-GameResources.getInstance().gamesButtonRegion.f() / 2, logoSprite.an() - 15, GameResources.getInstance().gamesButtonRegion, vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
 				if (touchEvent.e() == 0)
 				{
-					GameContext.getInstance().buttonSound.e();
+					GameResources.getInstance().buttonSound.e();
 					
-					GameContext.getInstance().activity.runOnUiThread(new Runnable() {
+					GameResources.getInstance().activity.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
-							if (!MainActivity.gameHelper.c()) {
+							if (!MainActivity.gameHelper.isSignedIn()) {
 								// Not signed in yet: start the sign-in
-								MainActivity.gameHelper.e();
-								GameContext.getInstance().isReady = true;
+								MainActivity.gameHelper.signIn();
+								GameResources.getInstance().isReady = true;
 							} else {
-								GameContext.getInstance().activity.startActivityForResult(com.google.android.gms.d.a_2.g.a(GameContext.getInstance().activity.j()), 0);
+								GameResources.getInstance().activity.startActivityForResult(com.google.android.gms.d.a_2.g.a(GameResources.getInstance().activity.getGamesClient()), 0);
 							}
 						}
 					
@@ -814,13 +814,13 @@ public class MenuScene extends BaseScene{
 			return super.a(touchEvent, touchX, touchY);
 		}};	
 
-		startButton = new org.andengine.c.f.d(10 + -Textures.startButtonRegion.f() / 2, 75, Textures.startButtonRegion, Textures.vertexBufferManager) {
+		startButton = new org.andengine.c.f.d(10 + -GameResources.getInstance().buttonRegion8.f() / 2, 75, GameResources.getInstance().buttonRegion8, GameResources.getInstance().vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
 				if (touchEvent.e() == 0)
 				{
-					GameContext.getInstance().buttonSound.e();
-					GameContext.getInstance().activity.runOnUiThread(new Runnable() {
+					GameResources.getInstance().buttonSound.e();
+					GameResources.getInstance().activity.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
@@ -839,11 +839,11 @@ public class MenuScene extends BaseScene{
 		
 		//Fit text to button
 		org.andengine.c.g.b_2 playText = new org.andengine.c.g.b_2(0, 3,
-				GameContext.getInstance().font46Neucha,
+				GameResources.getInstance().font46Neucha,
 				activity.getResources().getString(R.string.button_play),
 				15,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, startButton.ao(), org.andengine.g.b_2.CENTER),
-				GameContext.getInstance().activity.r());	
+				GameResources.getInstance().activity.r());	
 		if (playText.g().length() > 4)
 		{
 			playText.l(0.9f);
@@ -852,13 +852,13 @@ public class MenuScene extends BaseScene{
 		startButton.b(playText);
 		startButton.j(-8);
 
-		exitButton = new org.andengine.c.f.d(10 + -Textures.exitButtonRegion.f() / 2, 175, Textures.exitButtonRegion, Textures.vertexBufferManager) {
+		exitButton = new org.andengine.c.f.d(10 + -GameResources.getInstance().exitButtonRegion.f() / 2, 175, GameResources.getInstance().exitButtonRegion, GameResources.getInstance().vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
 				if (touchEvent.e() == 0)
 				{
-					GameContext.getInstance().buttonSound.e();
-					GameContext.getInstance().activity.runOnUiThread(new Runnable() {
+					GameResources.getInstance().buttonSound.e();
+					GameResources.getInstance().activity.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
@@ -877,7 +877,7 @@ public class MenuScene extends BaseScene{
 		};
 	
 		org.andengine.c.g.b_2 exitText = new org.andengine.c.g.b_2(0, 3,
-				GameContext.getInstance().font46Neucha,
+				GameResources.getInstance().font46Neucha,
 				activity.getResources().getString(R.string.button_exit),
 				15,
 				new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, exitButton.ao(), org.andengine.g.b_2.CENTER),
@@ -887,12 +887,12 @@ public class MenuScene extends BaseScene{
 		exitButton.j(7);
 		exitButton.l(0.8f);
 		
-		rateButton = new org.andengine.c.f.d(10 + -Textures.ratingRegion.f() / 2, 100, Textures.rateButtonRegion, vertexBufferManager) {
+		rateButton = new org.andengine.c.f.d(10 + -GameResources.getInstance().rateButtonRegion.f() / 2, 100, GameResources.getInstance().rateButtonRegion, vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
 				if (touchEvent.e() == 0)
 				{
-					GameContext.getInstance().buttonSound.e();
+					GameResources.getInstance().buttonSound.e();
 					Uri uri = Uri.parse("market://details?id=com.quametor.game.bombthats");
 					Intent shareIntent = new Intent(Intent.ACTION_VIEW, uri);
 					try {
@@ -912,13 +912,13 @@ public class MenuScene extends BaseScene{
 		rateButton.a(bounceModifier);			
 
 		//Facebook
-		facebookButton = new org.andengine.c.f.d(0, 0, Textures.facebookButtonRegion, vertexBufferManager){
+		facebookButton = new org.andengine.c.f.d(0, 0, GameResources.getInstance().facebookButtonRegion, vertexBufferManager){
 
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
 				if (touchEvent.e() == 0)
 				{
-					GameContext.getInstance().buttonSound.e();
+					GameResources.getInstance().buttonSound.e();
 					try {
 						activity.startActivity(MainActivity.getFacebookIntent());
 			    	} catch (ActivityNotFoundException e) {
@@ -928,7 +928,7 @@ public class MenuScene extends BaseScene{
 				return super.a(touchEvent, touchX, touchY);
 			}};
 			
-		org.andengine.c.f.d fLogo = new org.andengine.c.f.d(0, 0, Textures.facebookLogoRegion, vertexBufferManager);
+		org.andengine.c.f.d fLogo = new org.andengine.c.f.d(0, 0, GameResources.getInstance().facebookLogoRegion, vertexBufferManager);
 		fLogo.a_(facebookButton.am() / 2 - fLogo.am() / 2, 12);
 		fLogo.a(new org.andengine.c.a.h(new org.andengine.c.a.p(
 				new org.andengine.c.a.o(0.5f, 1, 0.25f, 1, 1),
@@ -936,7 +936,7 @@ public class MenuScene extends BaseScene{
 				new org.andengine.c.a.c(2)
 				)));	
 		
-		org.andengine.c.f.d fLike = new org.andengine.c.f.d(0, 0, Textures.facebookLikeRegion, vertexBufferManager);
+		org.andengine.c.f.d fLike = new org.andengine.c.f.d(0, 0, GameResources.getInstance().facebookLikeRegion, vertexBufferManager);
 		fLike.a_(facebookButton.am() / 2 - fLike.am() / 2, 6);		
 	
 		facebookButton.b(fLogo);
@@ -946,17 +946,17 @@ public class MenuScene extends BaseScene{
 	
 	void createBombSprite()
 	{
-		bombSprite = new org.andengine.c.f.d((engine.g() / 2) - (Textures.bombRegion.f() / 2), engine.h() - 80 - 47, Textures.bombRegion, vertexBufferManager);
+		bombSprite = new org.andengine.c.f.d((engine.g() / 2) - (GameResources.getInstance().bombRegion0.f() / 2), engine.h() - 80 - 47, GameResources.getInstance().bombRegion0, vertexBufferManager);
 		
-		bombBody = new org.andengine.c.f.d(5, 5, GameContext.getInstance().creatureRegion43, GameContext.getInstance().vertexBufferManager);
-		flameLeft = new org.andengine.c.f.d(20, 36, GameContext.getInstance().creatureRegion45, GameContext.getInstance().vertexBufferManager);
-		fuseSpark = new org.andengine.c.f.d(5, 11, GameContext.getInstance().creatureRegion40, GameContext.getInstance().vertexBufferManager);
+		bombBody = new org.andengine.c.f.d(5, 5, GameResources.getInstance().creatureRegion43, GameResources.getInstance().vertexBufferManager);
+		flameLeft = new org.andengine.c.f.d(20, 36, GameResources.getInstance().creatureRegion45, GameResources.getInstance().vertexBufferManager);
+		fuseSpark = new org.andengine.c.f.d(5, 11, GameResources.getInstance().creatureRegion40, GameResources.getInstance().vertexBufferManager);
 		
-		fuseTop = new org.andengine.c.f.d(9, 2, GameContext.getInstance().creatureRegion42, GameContext.getInstance().vertexBufferManager);
+		fuseTop = new org.andengine.c.f.d(9, 2, GameResources.getInstance().creatureRegion42, GameResources.getInstance().vertexBufferManager);
 		fuseTop.g(true);
 		fuseTop.p(fuseTop.am() * 0.75f);
 		
-		fuseTail = new org.andengine.c.f.d(32, 6, GameContext.getInstance().creatureRegion42, GameContext.getInstance().vertexBufferManager);
+		fuseTail = new org.andengine.c.f.d(32, 6, GameResources.getInstance().creatureRegion42, GameResources.getInstance().vertexBufferManager);
 		fuseTail.p(fuseTail.am() * 0.85f);
 		
 		fuseTop.j(-47);
@@ -988,13 +988,13 @@ public class MenuScene extends BaseScene{
 
 	void createIcons()
 	{
-		playIcons = new org.andengine.c.f.d(engine.g() / 2 + 75, engine.h() - 80 - 47, Textures.creatureBodyRegion, vertexBufferManager);
-		playIcons.a(Monster.GRAY);
+		playIcons = new org.andengine.c.f.d(engine.g() / 2 + 75, engine.h() - 80 - 47, GameResources.getInstance().creatureRegion6, vertexBufferManager);
+		playIcons.a(Creature.GRAY);
 		
-		org.andengine.c.f.d playEye = new org.andengine.c.f.d(9, 7, GameContext.getInstance().creatureRegion10, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d playEye = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
 		playEye.g(true);
 		
-		org.andengine.c.f.d playPupil = new org.andengine.c.f.d(5, 12, GameContext.getInstance().creatureRegion11, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d playPupil = new org.andengine.c.f.d(5, 12, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
 		playEye.b(playPupil);
 		
 		playEye.a(new org.andengine.c.a.p(
@@ -1008,7 +1008,7 @@ public class MenuScene extends BaseScene{
 						)
 				));
 		
-		org.andengine.c.f.d glassRing = new org.andengine.c.f.d(14, 32, GameContext.getInstance().creatureRegion15, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d glassRing = new org.andengine.c.f.d(14, 32, GameResources.getInstance().creatureRegion15, GameResources.getInstance().vertexBufferManager);
 		glassRing.l(0.85f);
 		glassRing.g(true);
 		
@@ -1018,20 +1018,20 @@ public class MenuScene extends BaseScene{
 						new org.andengine.c.a.o(0.5f, 0.6f, 0.85f)
 				)));
 		
-		org.andengine.c.f.d bombTop = new org.andengine.c.f.d(-4, -20, GameContext.getInstance().creatureRegion20, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d bombTop = new org.andengine.c.f.d(-4, -20, GameResources.getInstance().creatureRegion20, GameResources.getInstance().vertexBufferManager);
 		bombTop.g(true);
 		
 		playIcons.b(playEye);
 		playIcons.b(glassRing);
 		playIcons.b(bombTop);
 		
-		soundIcons = new org.andengine.c.f.d(playIcons.P() + 41, engine.h() - 80 - 47, Textures.creatureBodyRegion, vertexBufferManager);
-		soundIcons.a(Monster.PALE_CYAN);
+		soundIcons = new org.andengine.c.f.d(playIcons.P() + 41, engine.h() - 80 - 47, GameResources.getInstance().creatureRegion6, vertexBufferManager);
+		soundIcons.a(Creature.PALE_CYAN);
 			
-		org.andengine.c.f.d soundEye = new org.andengine.c.f.d(9, 7, GameContext.getInstance().creatureRegion10, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d soundEye = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
 		soundEye.g(true);
 		
-		org.andengine.c.f.d soundPupil = new org.andengine.c.f.d(5, 10, GameContext.getInstance().creatureRegion11, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d soundPupil = new org.andengine.c.f.d(5, 10, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
 		soundEye.b(soundPupil);
 		
 		soundEye.a(new org.andengine.c.a.p(
@@ -1045,11 +1045,11 @@ public class MenuScene extends BaseScene{
 						)
 				));
 		
-		org.andengine.c.f.d glassRing2 = new org.andengine.c.f.d(14, 32, GameContext.getInstance().creatureRegion15, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d glassRing2 = new org.andengine.c.f.d(14, 32, GameResources.getInstance().creatureRegion15, GameResources.getInstance().vertexBufferManager);
 		glassRing2.l(0.55f);
 		glassRing2.g(true);
 		
-		soundIconLabel = new org.andengine.c.f.d(-1, -18, GameContext.getInstance().creatureRegion24, vertexBufferManager);
+		soundIconLabel = new org.andengine.c.f.d(-1, -18, GameResources.getInstance().creatureRegion24, vertexBufferManager);
 		soundIconLabel.e(-2);
 		
 		soundIconLabel.a(new org.andengine.c.a.h(
@@ -1061,13 +1061,13 @@ public class MenuScene extends BaseScene{
 		soundIcons.b(glassRing2);
 		soundIcons.b(soundIconLabel);
 
-		achievementIcons = new org.andengine.c.f.d(soundIcons.P() + 41, engine.h() - 80 - 47, Textures.creatureBodyRegion, vertexBufferManager);
-		achievementIcons.a(Monster.BLUE);
+		achievementIcons = new org.andengine.c.f.d(soundIcons.P() + 41, engine.h() - 80 - 47, GameResources.getInstance().creatureRegion6, vertexBufferManager);
+		achievementIcons.a(Creature.BLUE);
 		
-		org.andengine.c.f.d achievementEye = new org.andengine.c.f.d(9, 7, GameContext.getInstance().creatureRegion10, vertexBufferManager);
+		org.andengine.c.f.d achievementEye = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, vertexBufferManager);
 		achievementEye.g(true);
 		
-		org.andengine.c.f.d achievementPupil = new org.andengine.c.f.d(5, 10, GameContext.getInstance().creatureRegion11, vertexBufferManager);
+		org.andengine.c.f.d achievementPupil = new org.andengine.c.f.d(5, 10, GameResources.getInstance().creatureRegion11, vertexBufferManager);
 		achievementEye.b(achievementPupil);
 		
 		achievementEye.a(new org.andengine.c.a.p(
@@ -1081,26 +1081,26 @@ public class MenuScene extends BaseScene{
 						)
 				));
 				
-		org.andengine.c.f.d glassRing3 = new org.andengine.c.f.d(14, 32, GameContext.getInstance().creatureRegion15, vertexBufferManager);
+		org.andengine.c.f.d glassRing3 = new org.andengine.c.f.d(14, 32, GameResources.getInstance().creatureRegion15, vertexBufferManager);
 		glassRing3.l(0.85f);
 		glassRing3.g(true);
 
-		animatedFlame = new org.andengine.c.f.a_2(-4, -26, GameContext.getInstance().creatureAnimation, vertexBufferManager);
+		animatedFlame = new org.andengine.c.f.a_2(-4, -26, GameResources.getInstance().creatureAnimation, vertexBufferManager);
 		animatedFlame.a(30L);		
 		
 		achievementIcons.b(achievementEye);
 		achievementIcons.b(glassRing3);
-		achievementIcons.b(new org.andengine.c.f.d(0, -12, GameContext.getInstance().creatureRegion50, vertexBufferManager));
+		achievementIcons.b(new org.andengine.c.f.d(0, -12, GameResources.getInstance().creatureRegion50, vertexBufferManager));
 		achievementIcons.b(animatedFlame);
 		
-		scoreIcons = new org.andengine.c.f.d(achievementIcons.P() + 41, achievementIcons.Q(), Textures.creatureBodyRegion, vertexBufferManager);
-		scoreIcons.a(Monster.TAN);
+		scoreIcons = new org.andengine.c.f.d(achievementIcons.P() + 41, achievementIcons.Q(), GameResources.getInstance().creatureRegion6, vertexBufferManager);
+		scoreIcons.a(Creature.TAN);
 			
-		org.andengine.c.f.d scoreEye = new org.andengine.c.f.d(9, 7, GameContext.getInstance().creatureRegion10, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d scoreEye = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
 		scoreEye.g(true);
 		
-		org.andengine.c.f.d scorePupil = new org.andengine.c.f.d(5, 10, GameContext.getInstance().creatureRegion11, GameContext.getInstance().vertexBufferManager);
-		org.andengine.c.f.d glassRing4 = new org.andengine.c.f.d(14, 31, GameContext.getInstance().creatureRegion16, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d scorePupil = new org.andengine.c.f.d(5, 10, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
+		org.andengine.c.f.d glassRing4 = new org.andengine.c.f.d(14, 31, GameResources.getInstance().creatureRegion16, GameResources.getInstance().vertexBufferManager);
 		glassRing4.l(0.5f);
 
 		scoreEye.a(new org.andengine.c.a.p(
@@ -1118,11 +1118,11 @@ public class MenuScene extends BaseScene{
 		scoreEye.b(scorePupil);
 		scoreIcons.b(glassRing4);
 		
-		helpIcons = new org.andengine.c.f.d(engine.g() / 2 - 240 + 20, engine.h() - 80 - 47 - 1, Textures.creatureBodyRegion, vertexBufferManager);
-		helpIcons.a(Monster.CORAL);
+		helpIcons = new org.andengine.c.f.d(engine.g() / 2 - 240 + 20, engine.h() - 80 - 47 - 1, GameResources.getInstance().creatureRegion6, vertexBufferManager);
+		helpIcons.a(Creature.CORAL);
 		
-		org.andengine.c.f.d helpEye = new org.andengine.c.f.d(9, 7, GameContext.getInstance().creatureRegion10, vertexBufferManager);
-		org.andengine.c.f.d helpPupil = new org.andengine.c.f.d(7, 10, GameContext.getInstance().creatureRegion11, vertexBufferManager);
+		org.andengine.c.f.d helpEye = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, vertexBufferManager);
+		org.andengine.c.f.d helpPupil = new org.andengine.c.f.d(7, 10, GameResources.getInstance().creatureRegion11, vertexBufferManager);
 		helpEye.b(helpPupil);
 		
 		helpEye.a(new org.andengine.c.a.p(
@@ -1135,18 +1135,18 @@ public class MenuScene extends BaseScene{
 								)
 						)
 				));
-		org.andengine.c.f.d questionMark = new org.andengine.c.f.d(1, 19, GameContext.getInstance().creatureRegion37, vertexBufferManager);	
+		org.andengine.c.f.d questionMark = new org.andengine.c.f.d(1, 19, GameResources.getInstance().creatureRegion37, vertexBufferManager);	
 		questionMark.p(questionMark.am() + 4);
 			
 		helpIcons.b(helpEye);
 		helpIcons.b(questionMark);
 		
-		settingsIcons = new org.andengine.c.f.d(helpIcons.P() - 41, helpIcons.Q(), Textures.creatureBodyRegion, vertexBufferManager);
-		settingsIcons.a(Monster.SAND);
+		settingsIcons = new org.andengine.c.f.d(helpIcons.P() - 41, helpIcons.Q(), GameResources.getInstance().creatureRegion6, vertexBufferManager);
+		settingsIcons.a(Creature.YELLOW);
 		
-		org.andengine.c.f.d settingsEye = new org.andengine.c.f.d(9, 7, GameContext.getInstance().creatureRegion10, GameContext.getInstance().vertexBufferManager);
-		org.andengine.c.f.d settingsPupil = new org.andengine.c.f.d(7, 10, GameContext.getInstance().creatureRegion11, GameContext.getInstance().vertexBufferManager);
-		org.andengine.c.f.d glassRing6 = new org.andengine.c.f.d(14, 32, GameContext.getInstance().creatureRegion15, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d settingsEye = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
+		org.andengine.c.f.d settingsPupil = new org.andengine.c.f.d(7, 10, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
+		org.andengine.c.f.d glassRing6 = new org.andengine.c.f.d(14, 32, GameResources.getInstance().creatureRegion15, GameResources.getInstance().vertexBufferManager);
 		glassRing6.l(0.5f);
 		
 		settingsEye.a(new org.andengine.c.a.p(
@@ -1164,13 +1164,13 @@ public class MenuScene extends BaseScene{
 		settingsEye.b(settingsPupil);
 		settingsIcons.b(glassRing6);		
 
-		shareIcons = new org.andengine.c.f.d(helpIcons.P() + 41, 2 + engine.h() - 80 - 47, Textures.creatureBodyRegion, vertexBufferManager);
-		shareIcons.a(Monster.LIGHT_RED);
+		shareIcons = new org.andengine.c.f.d(helpIcons.P() + 41, 2 + engine.h() - 80 - 47, GameResources.getInstance().creatureRegion6, vertexBufferManager);
+		shareIcons.a(Creature.LIGHT_RED);
 			
-		org.andengine.c.f.d shareEye = new org.andengine.c.f.d(9, 7, GameContext.getInstance().creatureRegion10, vertexBufferManager);
-		org.andengine.c.f.d sharePupil = new org.andengine.c.f.d(7, 10, GameContext.getInstance().creatureRegion11, vertexBufferManager);
+		org.andengine.c.f.d shareEye = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, vertexBufferManager);
+		org.andengine.c.f.d sharePupil = new org.andengine.c.f.d(7, 10, GameResources.getInstance().creatureRegion11, vertexBufferManager);
 		shareEye.b(sharePupil);
-		org.andengine.c.f.d glassRing7 = new org.andengine.c.f.d(14, 32, GameContext.getInstance().creatureRegion15, vertexBufferManager);
+		org.andengine.c.f.d glassRing7 = new org.andengine.c.f.d(14, 32, GameResources.getInstance().creatureRegion15, vertexBufferManager);
 		glassRing7.l(0.85f);
 		
 		shareEye.a(new org.andengine.c.a.p(
@@ -1187,11 +1187,11 @@ public class MenuScene extends BaseScene{
 		shareIcons.b(shareEye);
 		shareIcons.b(glassRing7);
 		
-		infoIcons = new org.andengine.c.f.d(shareIcons.P() + 41, engine.h() - 80 - 47, Textures.creatureBodyRegion, vertexBufferManager);
-		infoIcons.a(Monster.ORANGE);
+		infoIcons = new org.andengine.c.f.d(shareIcons.P() + 41, engine.h() - 80 - 47, GameResources.getInstance().creatureRegion6, vertexBufferManager);
+		infoIcons.a(Creature.ORANGE);
 		
-		org.andengine.c.f.d infoEye = new org.andengine.c.f.d(9, 7, GameContext.getInstance().creatureRegion10, GameContext.getInstance().vertexBufferManager);
-		org.andengine.c.f.d infoPupil = new org.andengine.c.f.d(7, 12, GameContext.getInstance().creatureRegion11, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d infoEye = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
+		org.andengine.c.f.d infoPupil = new org.andengine.c.f.d(7, 12, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
 		infoEye.b(infoPupil);
 
 		infoEye.a(new org.andengine.c.a.p(
@@ -1205,7 +1205,7 @@ public class MenuScene extends BaseScene{
 						)
 				));
 		
-		org.andengine.c.f.d glassRing5 = new org.andengine.c.f.d(14, 32, GameContext.getInstance().creatureRegion15, vertexBufferManager);
+		org.andengine.c.f.d glassRing5 = new org.andengine.c.f.d(14, 32, GameResources.getInstance().creatureRegion15, vertexBufferManager);
 		glassRing5.l(0.85f);
 		
 		glassRing5.a(new org.andengine.c.a.h(
@@ -1214,14 +1214,14 @@ public class MenuScene extends BaseScene{
 						new org.andengine.c.a.o(0.5f, 0.6f, 0.85f)
 				)));
 	
-		org.andengine.c.f.d infoMark = new org.andengine.c.f.d(-1, -22, GameContext.getInstance().creatureRegion19, vertexBufferManager);
-		infoMark.a(Monster.ORANGE);
+		org.andengine.c.f.d infoMark = new org.andengine.c.f.d(-1, -22, GameResources.getInstance().creatureRegion19, vertexBufferManager);
+		infoMark.a(Creature.ORANGE);
 
 		infoIcons.b(infoEye); 
 		infoIcons.b(glassRing5);
 		infoIcons.b(infoMark);
 		
-		menuPanel = new org.andengine.c.f.d((engine.g() / 2) - 100, (engine.h() - 80 - 47) - 125, Textures.creatureBodyRegion, vertexBufferManager) {
+		menuPanel = new org.andengine.c.f.d((engine.g() / 2) - 100, (engine.h() - 80 - 47) - 125, GameResources.getInstance().creatureRegion6, vertexBufferManager) {
 
 			@Override
 			protected void a(float pSecondsElapsed) {
@@ -1229,10 +1229,10 @@ public class MenuScene extends BaseScene{
 				super.a(pSecondsElapsed);
 			}};
 				
-		menuPanel.a(Monster.PINK);
+		menuPanel.a(Creature.PINK);
 		
-		org.andengine.c.f.d panelEye = new org.andengine.c.f.d(9, 7, GameContext.getInstance().creatureRegion10, GameContext.getInstance().vertexBufferManager);
-		org.andengine.c.f.d panelDeadEye = new org.andengine.c.f.d(5, 14, GameContext.getInstance().creatureRegion11, GameContext.getInstance().vertexBufferManager);
+		org.andengine.c.f.d panelEye = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
+		org.andengine.c.f.d panelDeadEye = new org.andengine.c.f.d(5, 14, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
 		panelEye.b(panelDeadEye);
 			
 		panelEye.a(new org.andengine.c.a.p(
@@ -1245,10 +1245,10 @@ public class MenuScene extends BaseScene{
 						)
 				));
 			
-		org.andengine.c.f.d ring = new org.andengine.c.f.d(14, 32, GameContext.getInstance().creatureRegion15, vertexBufferManager);
+		org.andengine.c.f.d ring = new org.andengine.c.f.d(14, 32, GameResources.getInstance().creatureRegion15, vertexBufferManager);
 		ring.l(0.85f);
 	
-		panelRightBar = new org.andengine.c.f.d(40, 5, GameContext.getInstance().creatureRegion18, GameContext.getInstance().vertexBufferManager);
+		panelRightBar = new org.andengine.c.f.d(40, 5, GameResources.getInstance().creatureRegion18, GameResources.getInstance().vertexBufferManager);
 		panelRightBar.a(Y());
 		panelRightBar.g(true);
 		panelRightBar.e(-1);
@@ -1270,9 +1270,9 @@ public class MenuScene extends BaseScene{
 							}}
 						)
 		));
-		panelRightBar.a(Monster.PINK);
+		panelRightBar.a(Creature.PINK);
 		
-		panelLeftBar = new org.andengine.c.f.d(-22, 5, GameContext.getInstance().creatureRegion18, GameContext.getInstance().vertexBufferManager);	
+		panelLeftBar = new org.andengine.c.f.d(-22, 5, GameResources.getInstance().creatureRegion18, GameResources.getInstance().vertexBufferManager);	
 		panelLeftBar.a(Y());
 		panelLeftBar.e(-1);
 		panelLeftBar.d(27, 15);
@@ -1284,7 +1284,7 @@ public class MenuScene extends BaseScene{
 						)
 		));
 			
-		panelLeftBar.a(Monster.PINK);
+		panelLeftBar.a(Creature.PINK);
 
 		menuPanel.b(panelEye);
 		menuPanel.b(ring);
@@ -1383,7 +1383,7 @@ public class MenuScene extends BaseScene{
 		{
 			for (int y = 0; y < 3; y++)
 			{
-				org.andengine.c.f.d t = new org.andengine.c.f.d(x * spriteWidth - (x * 1), y * spriteHeight, Textures.backgroundTileRegion, vertexBufferManager);
+				org.andengine.c.f.d t = new org.andengine.c.f.d(x * spriteWidth - (x * 1), y * spriteHeight, GameResources.getInstance().gameDecals2Region0, vertexBufferManager);
 				t.a(0.27450980392f, 0.4f, 0.66666666f);
 	
 				t.c((spriteWidth), spriteHeight);
@@ -1399,7 +1399,7 @@ public class MenuScene extends BaseScene{
 	
 	void createTopBar()
 	{
-		org.andengine.c.f.d borderLeft = new org.andengine.c.f.d(-1, -1, GameContext.getInstance().overlayRegion0, GameContext.getInstance().vertexBufferManager) {
+		org.andengine.c.f.d borderLeft = new org.andengine.c.f.d(-1, -1, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 			@Override
 			protected void a_(org.andengine.opengl.d.d pGLState, org.andengine.b.a.b pContext) {
 				super.a_(pGLState, pContext);
@@ -1412,9 +1412,9 @@ public class MenuScene extends BaseScene{
 				super.b(pGLState, pContext);
 			}
 		};
-		borderLeft.c(GameContext.getInstance().sceneManager.g() / 2, GameContext.getInstance().sceneManager.h() + 4);
+		borderLeft.c(GameResources.getInstance().sceneManager.g() / 2, GameResources.getInstance().sceneManager.h() + 4);
 	
-		org.andengine.c.f.d borderRight = new org.andengine.c.f.d(borderLeft.P() + borderLeft.am() - 1, -1, GameContext.getInstance().overlayRegion0, GameContext.getInstance().vertexBufferManager) {
+		org.andengine.c.f.d borderRight = new org.andengine.c.f.d(borderLeft.P() + borderLeft.am() - 1, -1, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 			@Override
 			protected void a_(org.andengine.opengl.d.d pGLState, org.andengine.b.a.b pContext) {
 				super.a_(pGLState, pContext);
@@ -1427,7 +1427,7 @@ public class MenuScene extends BaseScene{
 				super.b(pGLState, pContext);
 			}
 		};
-		borderRight.c(GameContext.getInstance().sceneManager.g() / 2 + 4, GameContext.getInstance().sceneManager.h() + 4);
+		borderRight.c(GameResources.getInstance().sceneManager.g() / 2 + 4, GameResources.getInstance().sceneManager.h() + 4);
 		borderRight.g(true);	
 		borderRight.a(new org.andengine.g.d.a( 0, 0, 0));
 		borderLeft.a(new org.andengine.g.d.a( 0, 0, 0));
@@ -1448,13 +1448,13 @@ public class MenuScene extends BaseScene{
 			
 			if (w() == null)
 			{
-				GameContext.getInstance().scenes.save(false, false);	
+				GameResources.getInstance().scenes.save(false, false);	
 				exitDialog.show();
 				MainActivity.showInterstitial(true);
 			}
 			else
 			{
-				((ChildScene.BackPressListener)w()).onBackPressed();
+				((GameWorld.BackPressListener)w()).onBackPressed();
 			}
 		}
 	}
@@ -1478,22 +1478,22 @@ public class MenuScene extends BaseScene{
 	@Override
 	public void resume() {
 		if (playerData.soundOn)
-			GameContext.getInstance().engine.k().a(1f); 
+			GameResources.getInstance().engine.k().a(1f); 
 	}
 
 	@Override
 	public void pause() {
-		GameContext.getInstance().engine.k().a(0); 	
+		GameResources.getInstance().engine.k().a(0); 	
 	}
 
 	@Override
 	public void update() {
 		if (playerData.musicOn)
-			GameContext.getInstance().engine.l().a(1f); 
+			GameResources.getInstance().engine.l().a(1f); 
 	}
 	
 	@Override
 	public void dispose() {
-		GameContext.getInstance().engine.l().a(0); 
+		GameResources.getInstance().engine.l().a(0); 
 	}
 }

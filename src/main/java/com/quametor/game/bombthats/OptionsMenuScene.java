@@ -107,13 +107,13 @@ public class OptionsMenuScene extends org.andengine.c.d.a_2 implements GameWorld
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.e() == 0){
-					if(GameResources.getInstance().scenes.vibrationOn){
-						GameResources.getInstance().scenes.vibrationOn = false;
+					if(GameResources.getInstance().scenes.vibrateOn){
+						GameResources.getInstance().scenes.vibrateOn = false;
 						
 						vibrationToggle.f(0).b(false);
 						vibrationToggle.f(1).b(true);
 					}else{
-						GameResources.getInstance().scenes.vibrationOn = true;
+						GameResources.getInstance().scenes.vibrateOn = true;
 						
 						GameResources.getInstance().engine.a(new long[] {0, 200, 100, 100, 50, 50}, -1); 
 
@@ -134,7 +134,7 @@ public class OptionsMenuScene extends org.andengine.c.d.a_2 implements GameWorld
 		vibrationToggle.b(new org.andengine.c.f.d(30, 15, GameResources.getInstance().gameDecal20,GameResources.getInstance().vertexBufferManager));
 		vibrationToggle.b(new org.andengine.c.f.d(30, 15, GameResources.getInstance().gameDecal21,GameResources.getInstance().vertexBufferManager));
 		
-		if(GameResources.getInstance().scenes.vibrationOn){
+		if(GameResources.getInstance().scenes.vibrateOn){
 			vibrationToggle.f(1).b(false);
 		}else{
 			vibrationToggle.f(0).b(false);

@@ -38,13 +38,13 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
         createShadows();
         createControls();
 
-        float x = GameContext.getInstance().settings.joystickX;
-        float y = GameContext.getInstance().settings.joystickY;
+        float x = GameResources.getInstance().scenes.joystickX;
+        float y = GameResources.getInstance().scenes.joystickY;
         float panelX = x == -1 ? 12 : x;
-        float panelY = y == -1 ? p().h() - GameContext.getInstance().onscreenControlBase.g() - 12 : y;
+        float panelY = y == -1 ? p().h() - GameResources.getInstance().onscreenControlBase.g() - 12 : y;
 
         panel = new d(panelX, panelY,
-                GameContext.getInstance().onscreenControlBase, GameContext.getInstance().vertexBufferManager) {
+                GameResources.getInstance().onscreenControlBase, GameResources.getInstance().vertexBufferManager) {
             @Override
             public boolean a(org.andengine.e.b.a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
                 if (touchEvent.e() == MotionEvent.ACTION_MOVE) {
@@ -88,8 +88,8 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
         };
         panel.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         panel.b_(0.4f);
-        panel.f(0, GameContext.getInstance().onscreenControlBase.g());
-        panel.l(GameContext.getInstance().settings.joystickScale);
+        panel.f(0, GameResources.getInstance().onscreenControlBase.g());
+        panel.l(GameResources.getInstance().scenes.joystickScale);
 
         b(tileLayer);
         b((org.andengine.c.b_2) panel);
@@ -110,15 +110,15 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
 
     void createControls() {
         okButton = new d(0, 0,
-                GameContext.getInstance().buttonRegion8, GameContext.getInstance().vertexBufferManager) {
+                GameResources.getInstance().buttonRegion8, GameResources.getInstance().vertexBufferManager) {
             @Override
             public boolean a(org.andengine.e.b.a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
                 if (touchEvent.e() == MotionEvent.ACTION_UP) {
-                    GameContext.getInstance().buttonSound.e();
-                    GameContext.getInstance().settings.joystickX = panel.P();
-                    GameContext.getInstance().settings.joystickY = panel.Q();
-                    GameContext.getInstance().settings.joystickScale = getScale();
-                    GameContext.getInstance().settings.joystickAlpha = getAlpha();
+                    GameResources.getInstance().buttonSound.e();
+                    GameResources.getInstance().scenes.joystickX = panel.P();
+                    GameResources.getInstance().scenes.joystickY = panel.Q();
+                    GameResources.getInstance().scenes.joystickScale = getScale();
+                    GameResources.getInstance().scenes.joystickAlpha = getAlpha();
                     applySettings();
                     goBack();
                 }
@@ -129,23 +129,23 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
         okButton.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         okButton.b_(0.85f);
         final b_2 okLabel = new b_2(0, 0,
-                GameContext.getInstance().font46Neucha, "OK", 15,
+                GameResources.getInstance().font46Neucha, "OK", 15,
                 new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, okButton.ao(), org.andengine.g.b_2.CENTER),
-                GameContext.getInstance().activity.r());
+                GameResources.getInstance().activity.r());
         okLabel.l(0.85f);
         okButton.a_(p().g() - okButton.am() - 35, p().h() - okButton.an() - 35);
         okButton.b(okLabel);
 
         resetButton = new d(0, 0,
-                GameContext.getInstance().buttonRegion24, GameContext.getInstance().vertexBufferManager) {
+                GameResources.getInstance().buttonRegion24, GameResources.getInstance().vertexBufferManager) {
             @Override
             public boolean a(org.andengine.e.b.a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
                 if (touchEvent.e() == MotionEvent.ACTION_UP) {
-                    GameContext.getInstance().buttonSound.e();
+                    GameResources.getInstance().buttonSound.e();
                     panel.d(12);
                     panel.e(OptionsScene.this.p().h() - panel.an() - 12);
-                    panel.b_(GameContext.getInstance().settings.defaultJoystickAlpha);
-                    panel.l(GameContext.getInstance().settings.defaultJoystickScale);
+                    panel.b_(GameResources.getInstance().scenes.defaultJoystickAlpha);
+                    panel.l(GameResources.getInstance().scenes.defaultJoystickScale);
                     applySettings();
                     if (panel.ae() == 0) {
                         bounceY.c();
@@ -159,31 +159,31 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
         resetButton.b(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         resetButton.b_(0.85f);
         final b_2 resetLabel = new b_2(0, 0,
-                GameContext.getInstance().font46Neucha, "RESET", 15,
+                GameResources.getInstance().font46Neucha, "RESET", 15,
                 new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, resetButton.ao(), org.andengine.g.b_2.CENTER),
-                GameContext.getInstance().activity.r());
+                GameResources.getInstance().activity.r());
         resetLabel.l(0.75f);
         resetButton.a_(okButton.P() - resetButton.am() - 15, okButton.Q());
         resetButton.b(resetLabel);
 
 
         scaleBar = new d(0, 0, 300f, 20f,
-                GameContext.getInstance().buttonRegion11, GameContext.getInstance().vertexBufferManager);
+                GameResources.getInstance().buttonRegion11, GameResources.getInstance().vertexBufferManager);
         scaleBar.a_(p().g() - scaleBar.am() - 20, 125f);
         scaleSlider = new d(0, 0, 60f, 35f,
-                GameContext.getInstance().buttonRegion3, GameContext.getInstance().vertexBufferManager);
+                GameResources.getInstance().buttonRegion3, GameResources.getInstance().vertexBufferManager);
         scaleSlider.a_(getScaleSliderX(), scaleBar.an() / 2f - scaleSlider.an() / 2f);
         scaleBar.b(scaleSlider);
-        scaleLabel = new b_2(-30, -75, GameContext.getInstance().font46Neucha,
+        scaleLabel = new b_2(-30, -75, GameResources.getInstance().font46Neucha,
                 "SCALE: .0123456789", 18,
                 new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, scaleBar.ao() + 60, org.andengine.g.b_2.CENTER),
-                GameContext.getInstance().activity.r());
+                GameResources.getInstance().activity.r());
         scaleLabel.l(0.65f);
         scaleLabel.a("SCALE: " + roundTo(getScale(), 2, 4));
         scaleBar.b(scaleLabel);
 
         scaleArea = new b(scaleBar.P() - 30, scaleBar.Q() - 30,
-                scaleBar.am() + 60, scaleBar.an() + 60, GameContext.getInstance().vertexBufferManager) {
+                scaleBar.am() + 60, scaleBar.an() + 60, GameResources.getInstance().vertexBufferManager) {
             float sliderOffset;
             @Override
             public boolean a(org.andengine.e.b.a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
@@ -206,21 +206,21 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
 
 
         alphaBar = new d(scaleBar.P(), scaleArea.Q() + scaleArea.an() + 80, 300f, 20f,
-                GameContext.getInstance().buttonRegion11, GameContext.getInstance().vertexBufferManager);
+                GameResources.getInstance().buttonRegion11, GameResources.getInstance().vertexBufferManager);
 
         alphaSlider = new d(0, 0, 60f, 35f,
-                GameContext.getInstance().buttonRegion3, GameContext.getInstance().vertexBufferManager);
+                GameResources.getInstance().buttonRegion3, GameResources.getInstance().vertexBufferManager);
         alphaSlider.a_(getAlphaSliderX(), alphaBar.an() / 2f - alphaSlider.an() / 2f);
         alphaBar.b(alphaSlider);
-        alphaLabel = new b_2(-30, -75, GameContext.getInstance().font46Neucha,
+        alphaLabel = new b_2(-30, -75, GameResources.getInstance().font46Neucha,
                 "ALPHA: .0123456789", 18, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, alphaBar.ao() + 60, org.andengine.g.b_2.CENTER),
-                GameContext.getInstance().activity.r());
+                GameResources.getInstance().activity.r());
         alphaLabel.l(0.65f);
         alphaLabel.a("ALPHA: " + roundTo(getAlpha(), 2, 4));
         alphaBar.b(alphaLabel);
 
         alphaArea = new b(alphaBar.P() - 30, alphaBar.Q() - 30,
-                alphaBar.am() + 60, alphaBar.an() + 60, GameContext.getInstance().vertexBufferManager) {
+                alphaBar.am() + 60, alphaBar.an() + 60, GameResources.getInstance().vertexBufferManager) {
             float sliderOffset;
             @Override
             public boolean a(org.andengine.e.b.a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
@@ -257,7 +257,7 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
     }
 
     float getScaleSliderX() {
-        return GameContext.getInstance().settings.joystickScale / 2f *
+        return GameResources.getInstance().scenes.joystickScale / 2f *
                 scaleBar.am() - scaleSlider.am() / 2f;
     }
 
@@ -269,7 +269,7 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
         return (alphaSlider.P() + alphaSlider.am() / 2f) / alphaBar.am() * 1;
     }
     float getAlphaSliderX() {
-        return GameContext.getInstance().settings.joystickAlpha *
+        return GameResources.getInstance().scenes.joystickAlpha *
                 alphaBar.am() - alphaSlider.am() / 2f;
     }
     float getAlphaSliderXFromPanel() {
@@ -299,7 +299,7 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
         for (int i = 0; i < 5; i ++) {
             for (int j = 0; j < 3; j ++) {
                 tile = new d(i * tileWidth - i * 1f, j * tileHeight,
-                        GameContext.getInstance().gameDecals2Region0, GameContext.getInstance().vertexBufferManager);
+                        GameResources.getInstance().gameDecals2Region0, GameResources.getInstance().vertexBufferManager);
                 tile.a(0.274509804f, 0.4f, 0.666666667f);
                 tile.c(tileWidth, tileHeight);
                 if (i % 2 == 1)
@@ -311,7 +311,7 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
 
     void createShadows() {
         d shadowLeft = new d(-1, -1,
-                GameContext.getInstance().overlayRegion0, GameContext.getInstance().vertexBufferManager) {
+                GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 
             @Override
             protected void a_(org.andengine.opengl.d.d gl, org.andengine.b.a.b engine) {
@@ -326,11 +326,11 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
             }
 
         };
-        shadowLeft.c(GameContext.getInstance().sceneManager.g() / 2f,
-                GameContext.getInstance().sceneManager.h() + 4);
+        shadowLeft.c(GameResources.getInstance().sceneManager.g() / 2f,
+                GameResources.getInstance().sceneManager.h() + 4);
 
         d shadowRight = new d(shadowLeft.P() + shadowLeft.am() - 1, -1,
-                GameContext.getInstance().overlayRegion0, GameContext.getInstance().vertexBufferManager) {
+                GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 
             @Override
             protected void a_(org.andengine.opengl.d.d gl, org.andengine.b.a.b engine) {
@@ -344,8 +344,8 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
                 super.b(gl, engine);
             }
         };
-        shadowRight.c(GameContext.getInstance().sceneManager.g() / 2f + 4,
-                GameContext.getInstance().sceneManager.h() + 4);
+        shadowRight.c(GameResources.getInstance().sceneManager.g() / 2f + 4,
+                GameResources.getInstance().sceneManager.h() + 4);
         shadowRight.g(true); // flip
 
         shadowRight.a(new org.andengine.g.d.a(0, 0, 0));
@@ -360,10 +360,10 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
     public void restorePositions(org.andengine.c.d.e scene) {
         scene.a(this, true, false, true);
 
-        GameSettings settings = GameContext.getInstance().settings;
+        GameSettings settings = GameResources.getInstance().scenes;
         if (settings.joystickX == -1 && settings.joystickY == -1) {
-            panel.a_(12, GameContext.getInstance().engine.f().h() -
-                    GameContext.getInstance().onscreenControlBase.g() - 12);
+            panel.a_(12, GameResources.getInstance().engine.f().h() -
+                    GameResources.getInstance().onscreenControlBase.g() - 12);
         }
         else {
             panel.a_(settings.joystickX, settings.joystickY);
@@ -379,7 +379,7 @@ public class OptionsScene extends org.andengine.c.d.a_2 implements GameWorld.Bac
     }
 
     public void goBack() {
-        GameContext.getInstance().activity.a(new Runnable() {
+        GameResources.getInstance().activity.a(new Runnable() {
             @Override
             public void run() {
                 if (SceneManager.getInstance().getSceneType() == SceneManager.SceneType.SCENE_MENU) {

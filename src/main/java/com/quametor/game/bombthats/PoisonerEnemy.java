@@ -29,14 +29,14 @@ public class PoisonerEnemy extends Creature{
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, creatureSpeed,
 				creatureHealth);
 		creatureType=CreatureType.POISONERGUY;
-		setBodyColour(Creature.GREEN);
+		a(Creature.GREEN);
 		loadSound();
 		spriteOffset.set(4, 11);
 		body=new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
 		visual=new org.andengine.c.f.d(4, 11, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
 		body.b(visual);
 		b(body);
-		l();
+		startIdleAnimation();
 	    b(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		cloudEmitter = new c_2(hitbox, 2, 5, 4, GameResources.getInstance().particleRegion6, GameResources.getInstance().vertexBufferManager);
@@ -64,7 +64,7 @@ public class PoisonerEnemy extends Creature{
 	//per-frame entity update
 	@Override
 	protected void a(final float pSecondsElapsed) {
-		onUpdate(pSecondsElapsed);
+		update(pSecondsElapsed);
 		super.a(pSecondsElapsed);
 	}
 	
@@ -96,7 +96,7 @@ public class PoisonerEnemy extends Creature{
 	}		 
 	
 	@Override
-	public void onUpdate(float pSecondsElapsed){
+	public void update(float pSecondsElapsed){
 		hitbox.a(P()+10, Q()+20);
 		attackTimer+=pSecondsElapsed;
 		//distance from player
@@ -106,10 +106,10 @@ public class PoisonerEnemy extends Creature{
 				cloudEmitter.a(true);
 				attackTimer=0;
 				PoisonBlast pb=(PoisonBlast) GameWorld.smokePool.d();
-				pb.reset(true, false);
+				pb.setFlags(true, false);
 				pb.a_(P()-7, Q()-7);
 				GameWorld.fixtures.b(pb);
-				pb.createVisualFixtures(110L);
+				pb.a(110L);
 				
 				poisonSound.e();
 			}
@@ -120,45 +120,45 @@ public class PoisonerEnemy extends Creature{
 		if(moveDirection==Direction.NONE){
 			//choose new direction
 			this.chooseDirection();
-			this.slide(this.moveDirection);
+			this.setFacing(this.moveDirection);
 		}
-		super.onUpdate(pSecondsElapsed);
+		super.update(pSecondsElapsed);
 	}
 
 	
 	private void chooseDirection(){
 		if(moveDirection==Direction.NONE){
-			if(GameWorld.random.nextInt(10)<8 && !this.canMoveTo(lastDirection)) {
-				startMove(lastDirection);
+			if(GameWorld.random.nextInt(10)<8 && !this.checkDirection(lastDirection)) {
+				move(lastDirection);
 			}else{
 				int chosenDir=GameWorld.random.nextInt(4);
 				switch(chosenDir){
 				case 0:
 					//right
-						if(!this.canMoveTo(Direction.RIGHT)){
-							startMove(Direction.RIGHT);
+						if(!this.checkDirection(Direction.RIGHT)){
+							move(Direction.RIGHT);
 							body.g(true);
 							spriteOffset.x=9;
 						}
 						break;
 				case 1:
 						//left
-						if(!this.canMoveTo(Direction.LEFT)) {
-							startMove(Direction.LEFT);
+						if(!this.checkDirection(Direction.LEFT)) {
+							move(Direction.LEFT);
 							body.g(false);
 							spriteOffset.x=4;
 						}
 					break;
 				case 2:
 						//up
-						if(!this.canMoveTo(Direction.UP)){
-							startMove(Direction.UP);
+						if(!this.checkDirection(Direction.UP)){
+							move(Direction.UP);
 						}
 					break;
 				case 3:
 						//down
-						if(!this.canMoveTo(Direction.DOWN)){
-							startMove(Direction.DOWN);
+						if(!this.checkDirection(Direction.DOWN)){
+							move(Direction.DOWN);
 						}
 					break;
 				}

@@ -40,7 +40,7 @@ public class PowerUp extends org.andengine.c.f.d {
 			onPickedUp(GameWorld.player);
 		
 		if (pendingRemoval)
-			GameContext.getInstance().activity.a(new Runnable() {
+			GameResources.getInstance().activity.a(new Runnable() {
 
 				@Override
 				public void run() {
@@ -52,14 +52,14 @@ public class PowerUp extends org.andengine.c.f.d {
 	}
 
 	private void initCounter() {
-		float X = (am() - GameContext.getInstance().itemsStrokeSmallRegion15.f())/ 2;
-		counter = new org.andengine.c.f.d( X, 45, GameContext.getInstance().itemsStrokeSmallRegion15, GameContext.getInstance().vertexBufferManager);
+		float X = (am() - GameResources.getInstance().itemsStrokeSmallRegion15.f())/ 2;
+		counter = new org.andengine.c.f.d( X, 45, GameResources.getInstance().itemsStrokeSmallRegion15, GameResources.getInstance().vertexBufferManager);
 		counter.e(-1);
 		b(counter);
 		ac();
 	}
 
-	public void onPickedUp(final Monster pWinner){
+	public void onPickedUp(final Creature pWinner){
 		taken = true;
 		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
 			GameWorld.player.showHappy(0.8f);
@@ -93,10 +93,10 @@ public class PowerUp extends org.andengine.c.f.d {
 		PowerUp item = null;
 		switch (powerKind) {
 			case MAXBOMBS:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion3, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion3, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
 		                    ((BombPlayer) pWinner).addBombs(1);
 		                super.onPickedUp(pWinner);
@@ -104,10 +104,10 @@ public class PowerUp extends org.andengine.c.f.d {
 				};
 		        break;
 			case SPEED:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion6, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion6, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
 		                    GameWorld.player.changeSpeed(5);
 		                super.onPickedUp(pWinner);
@@ -115,10 +115,10 @@ public class PowerUp extends org.andengine.c.f.d {
 				};
 		        break;
 			case RANGE:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion12, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion12, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
 		                    GameWorld.player.changeRange(1);
 		                super.onPickedUp(pWinner);
@@ -126,10 +126,10 @@ public class PowerUp extends org.andengine.c.f.d {
 				};
 		        break;
 			case HEALTH:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion8, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion8, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
 		                    GameWorld.player.changeHealth(1);
 		                super.onPickedUp(pWinner);
@@ -137,86 +137,86 @@ public class PowerUp extends org.andengine.c.f.d {
 				};
 		        break;
 			case BOMBRED:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion5, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion5, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
-		                    GameWorld.player.addSpecialBomb(Bomb.BombKind.BOMBRED);
+		                    GameWorld.player.addSpecialBomb(Bonus.BonusKind.BOMBRED);
 		                super.onPickedUp(pWinner);
 		            }
 				};
 		        break;
 			case BOMBPOISON:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion13, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion13, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
-		                    GameWorld.player.addSpecialBomb(Bomb.BombKind.BOMBPOISON);
+		                    GameWorld.player.addSpecialBomb(Bonus.BonusKind.BOMBPOISON);
 		                super.onPickedUp(pWinner);
 		            }
 				};
 		        break;
 			case BAT:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion2, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion2, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
-		                    GameWorld.hudScene.addItem(HudScene.ItemKind.BAT, 180);
+		                    GameWorld.hudScene.addItem(TimedItem.ItemKind.BAT, 180);
 		                super.onPickedUp(pWinner);
 		            }
 				};
 		        break;
 			case BANDAGE:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion1, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion1, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
-		                    GameWorld.hudScene.addItem(HudScene.ItemKind.BANDAGE, 180);
+		                    GameWorld.hudScene.addItem(TimedItem.ItemKind.BANDAGE, 180);
 		                super.onPickedUp(pWinner);
 		            }
 				};
 		        break;
 			case COINS:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion7, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion7, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		pWinner.getClass().isAssignableFrom(BombPlayer.class);
 		                super.onPickedUp(pWinner);
 		            }
 				};
 		        break;
 			case GLASSES3D:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion0, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion0, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
-		                    GameWorld.hudScene.addItem(HudScene.ItemKind.GLASSES3D, 180);
+		                    GameWorld.hudScene.addItem(TimedItem.ItemKind.GLASSES3D, 180);
 		                super.onPickedUp(pWinner);
 		            }
 				};
 		        break;
 			case WINGS:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion14, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion14, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
-		                    GameWorld.hudScene.addItem(HudScene.ItemKind.WINGS, 180);
+		                    GameWorld.hudScene.addItem(TimedItem.ItemKind.WINGS, 180);
 		                super.onPickedUp(pWinner);
 		            }
 				};
 		        break;
 			case KEY:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion9, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion9, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
 		                    GameWorld.player.explode();
 		                super.onPickedUp(pWinner);
@@ -230,12 +230,12 @@ public class PowerUp extends org.andengine.c.f.d {
 				};
 		        break;
 			case LATERN:
-				item = new PowerUp(pX, pY, GameContext.getInstance().itemsStrokeSmallRegion10, GameContext.getInstance().vertexBufferManager)
+				item = new PowerUp(pX, pY, GameResources.getInstance().itemsStrokeSmallRegion10, GameResources.getInstance().vertexBufferManager)
 				{
 		            @Override
-		            public void onPickedUp(final Monster pWinner){
+		            public void onPickedUp(final Creature pWinner){
 		        		if (pWinner.getClass().isAssignableFrom(BombPlayer.class))
-		                    GameWorld.hudScene.addItem(HudScene.ItemKind.LATERN, 180);
+		                    GameWorld.hudScene.addItem(TimedItem.ItemKind.LATERN, 180);
 		                super.onPickedUp(pWinner);
 		            }
 				};
@@ -251,43 +251,43 @@ public class PowerUp extends org.andengine.c.f.d {
 		String card = null;
 		switch (itemType) {
 			case MAXBOMBS:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_MAXBOMBS0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_MAXBOMBS0);
 				break;
 			case SPEED:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_SPEED0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_SPEED0);
 				break;
 			case RANGE:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_RANGE0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_RANGE0);
 				break;
 			case HEALTH:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_HEALTH0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_HEALTH0);
 				break;
 			case BOMBRED:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_BOMBRED0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_BOMBRED0);
 				break;
 			case BOMBPOISON:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_BOMBPOISON0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_BOMBPOISON0);
 				break;
 			case BAT:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_BAT0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_BAT0);
 				break;
 			case BANDAGE:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_BANDAGE0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_BANDAGE0);
 				break;
 			case COINS:
 				card = "COINS";
 				break;
 			case GLASSES3D:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_GLASSES3D0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_GLASSES3D0);
 				break;
 			case WINGS:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_WINGS0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_WINGS0);
 				break;
 			case KEY:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_KEY0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_KEY0);
 				break;
 			case LATERN:
-				card = GameContext.getInstance().activity.getResources().getString(R.string.item_LATERN0);
+				card = GameResources.getInstance().activity.getResources().getString(R.string.item_LATERN0);
 				break;
 		default:
 			break;
@@ -300,54 +300,54 @@ public class PowerUp extends org.andengine.c.f.d {
 		List<String> card = new ArrayList<String>();
 		switch (itemType) {
 			case MAXBOMBS:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_MAXBOMBS1)); 
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_MAXBOMBS2)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_MAXBOMBS1)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_MAXBOMBS2)); 
 				break;
 			case SPEED:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_SPEED1)); 
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_SPEED2)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_SPEED1)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_SPEED2)); 
 				break;
 			case RANGE:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_RANGE1)); 
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_RANGE2)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_RANGE1)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_RANGE2)); 
 				break;
 			case HEALTH:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_HEALTH1)); 
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_HEALTH2)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_HEALTH1)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_HEALTH2)); 
 				break;
 			case BOMBRED:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_BOMBRED1)); 
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_BOMBRED2)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_BOMBRED1)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_BOMBRED2)); 
 				break;
 			case BOMBPOISON:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_BOMBPOISON1));
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_BOMBPOISON2));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_BOMBPOISON1));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_BOMBPOISON2));
 				break;
 			case BAT:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_BAT1)); 
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_BAT2)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_BAT1)); 
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_BAT2)); 
 				break;
 			case BANDAGE:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_BANDAGE1));
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_BANDAGE2));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_BANDAGE1));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_BANDAGE2));
 				break;
 			case COINS:
 				break;
 			case GLASSES3D:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_GLASSES3D1));
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_GLASSES3D2));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_GLASSES3D1));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_GLASSES3D2));
 				break;
 			case WINGS:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_WINGS1));
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_WINGS2));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_WINGS1));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_WINGS2));
 				break;
 			case KEY:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_KEY1));
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_KEY2));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_KEY1));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_KEY2));
 				break;
 			case LATERN:
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_LATERN1));
-				card.add(GameContext.getInstance().activity.getResources().getString(R.string.item_LATERN2));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_LATERN1));
+				card.add(GameResources.getInstance().activity.getResources().getString(R.string.item_LATERN2));
 				break;
 		default:
 			break;

@@ -20,16 +20,16 @@ public class Projectile extends d {
     Object source;
     
     public Projectile(final Creature.Direction direction) {
-        super(0, 0, GameContext.getInstance().creatureRegion7, GameContext.getInstance().vertexBufferManager);
+        super(0, 0, GameResources.getInstance().creatureRegion7, GameResources.getInstance().vertexBufferManager);
         this.direction = direction;
-        shadow = new d(0, 0, GameContext.getInstance().creatureRegion8, GameContext.getInstance().vertexBufferManager);
+        shadow = new d(0, 0, GameResources.getInstance().creatureRegion8, GameResources.getInstance().vertexBufferManager);
         shadow.a_(V() - shadow.am() / 2, W() - shadow.an() / 2);
         shadow.b_(0);
         
         landingEffect = new p(new c(1), new a(0.2f, 1, 0) {
             @Override
             protected void a(b_2 pEntity) {
-                GameContext.getInstance().activity.a(new Runnable() {
+                GameResources.getInstance().activity.a(new Runnable() {
                     @Override
                     public void run() {
                         Projectile.this.h_();
@@ -55,14 +55,14 @@ public class Projectile extends d {
             b_(0);
             shadow.b_(1);
             shadow.a(landingEffect);
-            GameContext.getInstance().shortPopSound.e();
+            GameResources.getInstance().shortPopSound.e();
         }
         
         if (hitBlock()){
             landed = true;
             direction = Creature.Direction.NONE;
 
-            GameContext.getInstance().activity.a(new Runnable() {
+            GameResources.getInstance().activity.a(new Runnable() {
                 @Override
                 public void run() {
                     af();
@@ -80,14 +80,14 @@ public class Projectile extends d {
             b_(0);
             shadow.b_(1);
             shadow.a(landingEffect);
-            GameContext.getInstance().shortPopSound.e();
+            GameResources.getInstance().shortPopSound.e();
             
-            GameContext.getInstance().activity.a(new Runnable() {
+            GameResources.getInstance().activity.a(new Runnable() {
                 @Override
                 public void run() {
                     af();
                     M().c(Projectile.this);
-                    a_(GameWorld.player.body.P() + GameContext.getInstance().random.nextInt((int)GameWorld.player.body.am()) - am() / 2, GameWorld.player.body.Q() + GameContext.getInstance().random.nextInt((int)GameWorld.player.body.an()) - an() / 2);
+                    a_(GameWorld.player.body.P() + GameResources.getInstance().random.nextInt((int)GameWorld.player.body.am()) - am() / 2, GameWorld.player.body.Q() + GameResources.getInstance().random.nextInt((int)GameWorld.player.body.an()) - an() / 2);
                     GameWorld.player.catchProjectile(Projectile.this);
                     GameWorld.player.invulnerableTimer = 1.2f;
                     GameWorld.player.h(3.0f);
@@ -103,20 +103,20 @@ public class Projectile extends d {
                 b_(0);
                 shadow.b_(1);
                 shadow.a(landingEffect);
-                GameContext.getInstance().shortPopSound.e();
+                GameResources.getInstance().shortPopSound.e();
 
-                GameContext.getInstance().activity.a(new Runnable() {
+                GameResources.getInstance().activity.a(new Runnable() {
                     @Override
                     public void run() {
                         af();
                         h_();
                         a((b_2) null);
                         if (hitGuy.body != null) {
-                            a_(hitGuy.body.P() + GameContext.getInstance().random.nextInt((int) hitGuy.body.am()) - am() / 2,
-                                        hitGuy.body.Q() + GameContext.getInstance().random.nextInt((int) hitGuy.body.an()) - an() / 2);
+                            a_(hitGuy.body.P() + GameResources.getInstance().random.nextInt((int) hitGuy.body.am()) - am() / 2,
+                                        hitGuy.body.Q() + GameResources.getInstance().random.nextInt((int) hitGuy.body.an()) - an() / 2);
                         } else {
-                            a_(GameContext.getInstance().random.nextInt((int) hitGuy.am()),
-                                    GameContext.getInstance().random.nextInt((int) hitGuy.an()));
+                            a_(GameResources.getInstance().random.nextInt((int) hitGuy.am()),
+                                    GameResources.getInstance().random.nextInt((int) hitGuy.an()));
                         }
                         hitGuy.catchProjectile(Projectile.this);
                         hitGuy.invulnerableTimer = 1.2f;
@@ -240,7 +240,7 @@ public class Projectile extends d {
                 } else if (hitGuy.creatureType == Creature.CreatureType.ANGRYGUY) {
                     ((AngryGuy)hitGuy).becomeWorried();
                 } else if (hitGuy.creatureType == Creature.CreatureType.BLOCKGUY) {
-                    if (((BlockGuy)hitGuy).blockSprite.X() == 0)
+                    if (((BlockGuy)hitGuy).blockOverlay.X() == 0)
                         ((BlockGuy)hitGuy).panicTimer = 0;
                 } else if (hitGuy.creatureType == Creature.CreatureType.SMOKERGUY) {
                     ((SmokerGuy)hitGuy).spawnSmoke();
@@ -259,8 +259,8 @@ public class Projectile extends d {
         for (int i = 0; i < GameWorld.bombs.Z(); i++) {
             Bonus bomb = (Bonus)GameWorld.bombs.f(i);
             if (bomb.b_(P() + am() / 2, Q() + an() / 2)) {
-                bomb.fuse = 0;
-                bomb.detonate();
+                bomb.timeLeft = 0;
+                bomb.onTriggered();
                 hitBlock = true;
                 break;
             }

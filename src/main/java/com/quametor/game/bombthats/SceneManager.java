@@ -55,19 +55,19 @@ public class SceneManager {
 					if(GameResources.getInstance().scenes.launchCount > 1){
 
 						if(GameResources.getInstance().activity.getResources().getInteger(R.integer.app_lang) == 0){
-							if(!GameResources.getInstance().scenes.rateShownEn){
+							if(!GameResources.getInstance().scenes.facebookLiked){
 								MenuScene dd = ((MenuScene)scene);
 								dd.supportDialog.show();
 								GameResources.getInstance().isFinished = true;
 							}
 						}else if(GameResources.getInstance().activity.getResources().getInteger(R.integer.app_lang) == 1){
-							if(!GameResources.getInstance().scenes.rateShown){
+							if(!GameResources.getInstance().scenes.facebookLiked){
 								MenuScene dd = ((MenuScene)scene);
 								dd.supportDialog.show();
 								GameResources.getInstance().isFinished = true;
 							}
 						}else if(GameResources.getInstance().activity.getResources().getInteger(R.integer.app_lang) == 2){
-							if(!GameResources.getInstance().scenes.rateShown){
+							if(!GameResources.getInstance().scenes.facebookLiked){
 								MenuScene dd = ((MenuScene)scene);
 								dd.supportDialog.show();
 								GameResources.getInstance().isFinished = true;
@@ -96,14 +96,14 @@ public class SceneManager {
 	}
 	
 	public void showSplash(org.andengine.f.a_2.b pOnCreateSceneCallback) {
-		GameResources.getInstance().loadOverlayTextures();
-		splashScene = new SceneSplash();
+		GameResources.getInstance().loadCommonGraphics();
+		splashScene = new SplashScene();
 		currentScene = splashScene;
 		pOnCreateSceneCallback.a(splashScene);
 	}
 	
 	private void disposeSplash() {
-		GameResources.getInstance().onOverlayTexturesLoaded();
+		GameResources.getInstance().unloadCommonGraphics();
 		splashScene.load();
 		splashScene = null;
 	}
@@ -113,9 +113,9 @@ public class SceneManager {
 	public void initGame() { 
 		// First load all resources
 		// Second update current scene and music
-		GameResources.getInstance().loadAll();
+		GameResources.getInstance().loadMenuResources();
 		GameResources.getInstance().loadGameResources();
-		GameResources.getInstance().prepareScenes();
+		GameResources.getInstance().loadMiscResources();
 
 		mainMenuScene = new MenuScene();
 		loadingScene = new SplashScene2();
@@ -148,22 +148,22 @@ public class SceneManager {
 	}
 
 	public void fadeToMainMenu(final org.andengine.b.a_2 engine){
-		GameResources.getInstance().onSceneEnd();
+		GameResources.getInstance().unloadExtraTextures();
 		setCurrentScene(loadingScene);
-		((SplashScene2)loadingScene).onCreated();
+		((SplashScene2)loadingScene).prepare();
 
 		gameScene.load();
 		gameScene = null;
 
 
-		GameResources.getInstance().onGameTexturesLoaded();
+		GameResources.getInstance().unloadGameTextures();
 		engine.a(new b(1, new org.andengine.b.b.c.a() {
 			@Override
 			public void a(b pTimerHandler) {
 				engine.b(pTimerHandler);
 
-				GameResources.getInstance().loadAll();
-				GameResources.getInstance().prepareScenes();
+				GameResources.getInstance().loadMenuResources();
+				GameResources.getInstance().loadMiscResources();
 				mainMenuScene = new MenuScene();
 				aboutScene = new LevelSelectScene();
 				setCurrentScene(aboutScene);
@@ -171,7 +171,7 @@ public class SceneManager {
 				GameResources.getInstance().menuThemeMusic.a(0);
 				GameResources.getInstance().menuThemeMusic.e();
 
-				GameResources.getInstance().onSceneStart();
+				GameResources.getInstance().loadExtraResources();
 				
 				if(GameResources.getInstance().scenes.launchCount > 0){
 					GameResources.getInstance().activity.runOnUiThread(new Runnable() {
@@ -192,12 +192,12 @@ public class SceneManager {
 
 
 		GameResources.getInstance().menuThemeMusic.f();
-		GameResources.getInstance().onSceneEnd();
+		GameResources.getInstance().unloadExtraTextures();
 		setCurrentScene(loadingScene);
-		((SplashScene2)loadingScene).onCreated();
-		GameResources.getInstance().onFontsLoaded();
-		GameResources.getInstance().prepareOverlayScene();
-		GameResources.getInstance().loadGameAssets();
+		((SplashScene2)loadingScene).prepare();
+		GameResources.getInstance().unloadMenuTextures();
+		GameResources.getInstance().unloadMiscTextures();
+		GameResources.getInstance().loadGameResources();
 		mainMenuScene.load();
 		mainMenuScene = null;
 		aboutScene.load();
@@ -220,13 +220,13 @@ public class SceneManager {
 		((SplashScene2)loadingScene).hideTapPrompt();
 		
 		setCurrentScene(gameScene);
-		((GameWorld)gameScene).start();
+		((GameWorld)gameScene).setupCamera();
 	}
 	
 	public void restartGame(final org.andengine.b.a_2 engine,final int level){
-		GameResources.getInstance().onSceneEnd();
+		GameResources.getInstance().unloadExtraTextures();
 		setCurrentScene(loadingScene);
-		((SplashScene2)loadingScene).onCreated();
+		((SplashScene2)loadingScene).prepare();
 		
 		gameScene.load();
 		gameScene = null;
@@ -240,7 +240,7 @@ public class SceneManager {
 
 				showGameScene();
 				
-				GameResources.getInstance().onSceneStart();
+				GameResources.getInstance().loadExtraResources();
 			}
 		}));
 	}

@@ -2,17 +2,16 @@ package com.quametor.game.bombthats;
 
 import javax.microedition.khronos.opengles.GL11;
 
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class SimpleGuy extends Monster {
+public class SimpleGuy extends Creature {
 
-    public SimpleGuy(float pX, float pY,org.andengine.opengl.c.d.b pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,float spd,int hp) {
+    public SimpleGuy(float pX, float pY,org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.e.e pVertexBufferObjectManager,float spd,int hp) {
 
         super(pX, pY,pTextureRegion, pVertexBufferObjectManager,spd,hp);
 
         creatureType = CreatureType.SIMPLEGUY;
 
-        setTint(Monster.BLUE);
+        a(Creature.BLUE);
         spriteOffset.set(4, 11);
 
         body = new org.andengine.c.f.d(9, 7, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
@@ -26,17 +25,17 @@ public class SimpleGuy extends Monster {
         b(overlay);
 
         c(true);
-        setBlendFunction(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
 
         startIdleAnimation();
     }
 
     @Override
-    protected void onManagedUpdate(float deltaTime) {
+    protected void a(float deltaTime) {
 
         update(deltaTime);
-        super.onManagedUpdate(deltaTime);
+        super.a(deltaTime);
     }
 
     @Override
@@ -49,7 +48,7 @@ public class SimpleGuy extends Monster {
     public void update(float deltaTime) {
         if (moveDirection == Direction.NONE) {
             chooseDirection();
-            slide(moveDirection);
+            setFacing(moveDirection);
         }
         super.update(deltaTime);
     }
@@ -57,20 +56,20 @@ public class SimpleGuy extends Monster {
     /** Picks the next move, most often repeating the last direction. */
     private void chooseDirection() {
         if (moveDirection == Direction.NONE) {
-            if((boostTimer>0) && !canMoveTo(lastDirection)){
-                startMove(lastDirection);
+            if((boostTimer>0) && !checkDirection(lastDirection)){
+                move(lastDirection);
             }
-            else if (GameWorld.random.nextInt(10) < 8 && !canMoveTo(lastDirection)) { // try previous direction most often
+            else if (GameWorld.random.nextInt(10) < 8 && !checkDirection(lastDirection)) { // try previous direction most often
 
-                startMove(lastDirection);
+                move(lastDirection);
 
             } else {
 
                 switch (GameWorld.random.nextInt(4)) {
                     case 0: // right
-                        if (!canMoveTo(Direction.RIGHT)) {
+                        if (!checkDirection(Direction.RIGHT)) {
 
-                            startMove(Direction.RIGHT);
+                            move(Direction.RIGHT);
 
                             body.g(true);
                             spriteOffset.x = 9;
@@ -78,25 +77,25 @@ public class SimpleGuy extends Monster {
                         break;
                     case 1: // left
 
-                        if (!canMoveTo(Direction.LEFT)) {
+                        if (!checkDirection(Direction.LEFT)) {
 
-                            startMove(Direction.LEFT);
+                            move(Direction.LEFT);
 
                             body.g(false);
                             spriteOffset.x = 4;
                         }
                         break;
                     case 2: // up
-                        if (!canMoveTo(Direction.UP)) {
+                        if (!checkDirection(Direction.UP)) {
 
-                            startMove(Direction.UP);
+                            move(Direction.UP);
 
                         }
                         break;
                     case 3: // down
-                        if (!canMoveTo(Direction.DOWN)) {
+                        if (!checkDirection(Direction.DOWN)) {
 
-                            startMove(Direction.DOWN);
+                            move(Direction.DOWN);
 
                             break;
                         }

@@ -10,11 +10,11 @@ public class SmokerGuy extends Creature {
     this.creatureType = CreatureType.SMOKERGUY;
     a(Creature.GRAY);
     this.spriteOffset.set(4, 11);
-    this.body = new org.andengine.c.f.d(9.0F, 7.0F, GameResources.getInstance().bodyRegion, GameResources.getInstance().vertexBufferObjectManager);
-    this.visual = new org.andengine.c.f.d(4.0F, 11.0F, GameResources.getInstance().visualRegion, GameResources.getInstance().vertexBufferObjectManager);
-    this.overlay = new org.andengine.c.f.d(14.0F, 32.0F, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferObjectManager);
+    this.body = new org.andengine.c.f.d(9.0F, 7.0F, GameResources.getInstance().creatureRegion10, GameResources.getInstance().vertexBufferManager);
+    this.visual = new org.andengine.c.f.d(4.0F, 11.0F, GameResources.getInstance().creatureRegion11, GameResources.getInstance().vertexBufferManager);
+    this.overlay = new org.andengine.c.f.d(14.0F, 32.0F, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager);
     this.overlay.l(0.5F);
-    this.puffSprite = new org.andengine.c.f.d(-4.0F, -20.0F, GameResources.getInstance().puffRegion, GameResources.getInstance().vertexBufferObjectManager);
+    this.puffSprite = new org.andengine.c.f.d(-4.0F, -20.0F, GameResources.getInstance().creatureRegion20, GameResources.getInstance().vertexBufferManager);
     this.puffSprite.e(5);
     b(this.body);
     this.body.b(this.visual);
@@ -23,7 +23,7 @@ public class SmokerGuy extends Creature {
     c(true);
     b(770, 771);
     this.overlay.l(0.75F);
-    a();
+    startIdleAnimation();
   }
 
 
@@ -37,7 +37,7 @@ public class SmokerGuy extends Creature {
   public void update(float pSecondsElapsed) {
     if (this.moveDirection == Direction.NONE) {
       pickNextDirection();
-      slide(this.moveDirection);
+      setFacing(this.moveDirection);
     }
     if ((this.mood != Mood.PANIC) && isPlayerInRange()) {
       startPanic(5.0F);
@@ -104,7 +104,7 @@ public class SmokerGuy extends Creature {
     offsetsY[8] = screenMidY - 40.0F;
 
     for (int i = 0; i < offsetsX.length; i++) {
-      ((ParticleEffect)BombLevelScene.bombSpritePool.d())
+      ((ParticleEffect)GameWorld.bombSpritePool.d())
               .configure(GameResources.getInstance().random.nextInt(10) * 0.1F + 0.1F, P(),
                       offsetsX[i], Q(), offsetsY[i]);
     }
@@ -112,15 +112,15 @@ public class SmokerGuy extends Creature {
 
   private void pickNextDirection() {
     if (this.moveDirection == Direction.NONE) {
-      if ((BombLevelScene.random.nextInt(10) < 8) &&
-          (!canMoveTo(this.lastDirection))) {
-        startMove(this.lastDirection);
+      if ((GameWorld.random.nextInt(10) < 8) &&
+          (!checkDirection(this.lastDirection))) {
+        move(this.lastDirection);
       }
       else {
-        switch (BombLevelScene.random.nextInt(4)) {
+        switch (GameWorld.random.nextInt(4)) {
           case 0:
-            if (!canMoveTo(Direction.RIGHT)) {
-              startMove(Direction.RIGHT);
+            if (!checkDirection(Direction.RIGHT)) {
+              move(Direction.RIGHT);
 
               this.body.g(true);
               this.puffSprite.g(true);
@@ -130,8 +130,8 @@ public class SmokerGuy extends Creature {
             }
             break;
           case 1:
-            if (!canMoveTo(Direction.LEFT)) {
-              startMove(Direction.LEFT);
+            if (!checkDirection(Direction.LEFT)) {
+              move(Direction.LEFT);
 
               this.body.g(false);
               this.puffSprite.g(false);
@@ -141,13 +141,13 @@ public class SmokerGuy extends Creature {
             }
             break;
           case 2:
-            if (!canMoveTo(Direction.UP)) {
-              startMove(Direction.UP);
+            if (!checkDirection(Direction.UP)) {
+              move(Direction.UP);
             }
             break;
           case 3:
-            if (!canMoveTo(Direction.DOWN)) {
-              startMove(Direction.DOWN);
+            if (!checkDirection(Direction.DOWN)) {
+              move(Direction.DOWN);
             }
             break;
         }
@@ -157,8 +157,8 @@ public class SmokerGuy extends Creature {
 
   // player shares our row or column and is no more than 100 units away
   private boolean isPlayerInRange() {
-    if ((P() == BombLevelScene.player.P()) || (Q() == BombLevelScene.player.Q())) {
-      double d = Math.sqrt(Math.pow(P() + am() * 0.5D - (BombLevelScene.player.P() + BombLevelScene.player.am() * 0.5D), 2.0D) + Math.pow(Q() + an() * 0.5D - (BombLevelScene.player.Q() + BombLevelScene.player.an() * 0.5D), 2.0D));
+    if ((P() == GameWorld.player.P()) || (Q() == GameWorld.player.Q())) {
+      double d = Math.sqrt(Math.pow(P() + am() * 0.5D - (GameWorld.player.P() + GameWorld.player.am() * 0.5D), 2.0D) + Math.pow(Q() + an() * 0.5D - (GameWorld.player.Q() + GameWorld.player.an() * 0.5D), 2.0D));
       return d <= 100.0D;
     }
     return false;

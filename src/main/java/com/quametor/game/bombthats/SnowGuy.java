@@ -2,16 +2,15 @@ package com.quametor.game.bombthats;
 
 import javax.microedition.khronos.opengles.GL11;
 
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class SnowGuy extends Monster {
+public class SnowGuy extends Creature {
 
     int snowTimer = 0;
     int snowCount = 0;
     boolean markerExists=false;
     org.andengine.c.f.d snowSprite;
 
-    public SnowGuy(float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, float spd, int hp) {
+    public SnowGuy(float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.e.e pVertexBufferObjectManager, float spd, int hp) {
 
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager, spd, hp);
 
@@ -32,17 +31,17 @@ public class SnowGuy extends Monster {
         b(overlay);
         b(snowSprite);
         c(true);
-        setBlendFunction(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
 
         startIdleAnimation();
     }
 
     @Override
-    protected void onManagedUpdate(float deltaTime) {
+    protected void a(float deltaTime) {
 
         update(deltaTime);
-        super.onManagedUpdate(deltaTime);
+        super.a(deltaTime);
     }
 
     @Override
@@ -59,13 +58,13 @@ public class SnowGuy extends Monster {
         if ((moveDirection == Direction.NONE) && (!dead)) {
             chooseDirection();
 
-            slide(moveDirection); //start moving towards our new target location
+            setFacing(moveDirection); //start moving towards our new target location
 
             markerExists = false;
             for (SnowPatch timedMark : GameWorld.timers) {
                 if (timedMark.tileX == (getTileX()) && timedMark.tileY == (getTileY())) {
 
-                    timedMark.setTimeLeft(6.0f);
+                    timedMark.refresh(6.0f);
                     markerExists = true;
                     break;
                 }
@@ -86,17 +85,17 @@ public class SnowGuy extends Monster {
     private void chooseDirection() {
         if (moveDirection == Direction.NONE) {
 
-            if (GameWorld.random.nextInt(10) < 8 && !canMoveTo(lastDirection)) { // try previous direction most often
+            if (GameWorld.random.nextInt(10) < 8 && !checkDirection(lastDirection)) { // try previous direction most often
 
-                startMove(lastDirection);
+                move(lastDirection);
 
             } else {
 
                 switch (GameWorld.random.nextInt(4)) {
                     case 0: // right
-                        if (!canMoveTo(Direction.RIGHT)) {
+                        if (!checkDirection(Direction.RIGHT)) {
 
-                            startMove(Direction.RIGHT);
+                            move(Direction.RIGHT);
 
                             body.g(true);
                             spriteOffset.x = 9;
@@ -106,9 +105,9 @@ public class SnowGuy extends Monster {
                         break;
                     case 1: // left
 
-                        if (!canMoveTo(Direction.LEFT)) {
+                        if (!checkDirection(Direction.LEFT)) {
 
-                            startMove(Direction.LEFT);
+                            move(Direction.LEFT);
 
                             body.g(false);
                             spriteOffset.x = 4;
@@ -117,16 +116,16 @@ public class SnowGuy extends Monster {
                         }
                         break;
                     case 2: // up
-                        if (!canMoveTo(Direction.UP)) {
+                        if (!checkDirection(Direction.UP)) {
 
-                            startMove(Direction.UP);
+                            move(Direction.UP);
 
                         }
                         break;
                     case 3: // down
-                        if (!canMoveTo(Direction.DOWN)) {
+                        if (!checkDirection(Direction.DOWN)) {
 
-                            startMove(Direction.DOWN);
+                            move(Direction.DOWN);
 
                             break;
                         }

@@ -38,11 +38,11 @@ public class SnowPatch {
 				}
 				
 				//look for front wall on the path
-				if (!BombLevelScene.grid.solid[nextX][nextY]) {
+				if (!GameWorld.grid.solid[nextX][nextY]) {
 					
 					//look for a box
-					for (int i=0; i<BombLevelScene.boxes.Z();i++) {
-						BombEntity be = ((BombEntity)BombLevelScene.boxes.f(i));
+					for (int i=0; i<GameWorld.boxes.Z();i++) {
+						BombEntity be = ((BombEntity)GameWorld.boxes.f(i));
 					    if (be.b_(nextX*50+25, nextY*50+25)) {
 					    	if (be.effectSprite==null) {
 					    		found = true;
@@ -104,11 +104,11 @@ public class SnowPatch {
 				}
 				
 				//look for front wall on the path
-				if (!BombLevelScene.grid.solid[nextX][nextY]) {
+				if (!GameWorld.grid.solid[nextX][nextY]) {
 					
 					//look for a box
-					for (int i=0; i<BombLevelScene.boxes.Z();i++) {
-						BombEntity be = ((BombEntity)BombLevelScene.boxes.f(i));
+					for (int i=0; i<GameWorld.boxes.Z();i++) {
+						BombEntity be = ((BombEntity)GameWorld.boxes.f(i));
 					    if (be.b_(nextX*50+25, nextY*50+25)) {
 					    	if (be.effectSprite==null) {
 					    		found = true;
@@ -121,8 +121,8 @@ public class SnowPatch {
 				found = true;
 				
 				if (found) {
-					for (int i=0; i<BombLevelScene.lights.Z(); i++) {	
-						Bomb bomb = (Bomb)BombLevelScene.lights.f(i);
+					for (int i=0; i<GameWorld.lights.Z(); i++) {	
+						Bomb bomb = (Bomb)GameWorld.lights.f(i);
 						if (bomb.b_(nextX*50+25, nextY*50+25) && bomb.direction == dir) { //found a bomb facing this way
 							found = false;
 							bomb.setFuseTimer(time);
@@ -131,7 +131,7 @@ public class SnowPatch {
 					}
 					if (found) {
 						//spawn a new bomb into the path
-						final Bomb newBomb = (Bomb)BombLevelScene.sparkPool.d();
+						final Bomb newBomb = (Bomb)GameWorld.sparkPool.d();
 
 						newBomb.spawn(nextX*50, nextY*50, dir, time, 0.3f);
 
@@ -164,8 +164,8 @@ public class SnowPatch {
 					nextY = tileY;
 				}
 				
-				for (int i=0; i<BombLevelScene.lights.Z(); i++) {	
-					Bomb bomb = (Bomb)BombLevelScene.lights.f(i);
+				for (int i=0; i<GameWorld.lights.Z(); i++) {	
+					Bomb bomb = (Bomb)GameWorld.lights.f(i);
 					if (bomb.b_(nextX*50+25, nextY*50+25)) { //found a bomb
 						if (bomb.direction == dir) {
 							bomb.setFuseTimer(0);

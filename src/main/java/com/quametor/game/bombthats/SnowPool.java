@@ -36,7 +36,7 @@ public class SnowPool extends org.andengine.g.a.e.a {
             	  
             	  if (super.Q()>GameResources.getInstance().sceneManager.h()) {
             		  super.d(GameResources.getInstance().random.nextInt((int)GameResources.getInstance().sceneManager.g()));
-            		  super.e(-50);
+            		  super.e(-50f);
             		  super.l(0.3f+GameResources.getInstance().random.nextFloat());
               		}
             	  

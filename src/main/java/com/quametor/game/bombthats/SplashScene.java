@@ -23,7 +23,7 @@ public class SplashScene extends BaseScene {
 	
 	@Override
 	public void initScene() {
-		fadeRect = new b(0, 0, Screen.g(), Screen.h(), vertexBufferManager);
+		fadeRect = new b(0, 0, engine.g(), engine.h(), vertexBufferManager);
         fadeRect.a(org.andengine.g.d.a.a);
         fadeRect.b(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         fadeRect.b_(0);
@@ -37,7 +37,7 @@ public class SplashScene extends BaseScene {
         createTiles();
         
         
-		splashSprite = new org.andengine.c.f.d(Screen.g()/2f - Textures.splash.f()/2f - 40f, Screen.h()/2f - Textures.splash.g()/2f, Textures.splash, vertexBufferManager);
+		splashSprite = new org.andengine.c.f.d(engine.g()/2f - GameResources.getInstance().localizedSplashRegion.f()/2f - 40f, engine.h()/2f - GameResources.getInstance().localizedSplashRegion.g()/2f, GameResources.getInstance().localizedSplashRegion, vertexBufferManager);
 		if (activity.getResources().getInteger(R.integer.app_lang) == 1) {
 			splashSprite.d(splashSprite.P()+38f);
 		}	
@@ -48,7 +48,7 @@ public class SplashScene extends BaseScene {
         splashSprite.a(new org.andengine.c.a.o(1f, splashSprite.U(), 1f));
         splashSprite.a(new org.andengine.c.a.a(1f, 0f, 1f));
         
-        logoGroup = new org.andengine.c.f.d(Screen.g()/2f - GameResources.getInstance().levelIcon11.f()/2f,GameResources.getInstance().sceneManager.h() - 25f - GameResources.getInstance().levelIcon11.g(), 
+        logoGroup = new org.andengine.c.f.d(engine.g()/2f - GameResources.getInstance().levelIcon11.f()/2f,GameResources.getInstance().sceneManager.h() - 25f - GameResources.getInstance().levelIcon11.g(), 
         		GameResources.getInstance().levelIcon11,  GameResources.getInstance().vertexBufferManager);
         logoGroup.b(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
@@ -99,7 +99,7 @@ public class SplashScene extends BaseScene {
 	
 	void createBars() {
 	        // two dimmed halves covering the screen
-	        final org.andengine.c.f.d barTop = new org.andengine.c.f.d(-1, -1, GameResources.getInstance().overlayRegion0, GameResources.getInstance().vertexBufferManager) {
+	        final org.andengine.c.f.d barTop = new org.andengine.c.f.d(-1, -1, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 	      		  @Override
 	      			protected void a_(org.andengine.opengl.d.d pGL, org.andengine.b.a.b pShaderProgram) {
 	      				super.a_(pGL, pShaderProgram);
@@ -115,7 +115,7 @@ public class SplashScene extends BaseScene {
 	        		
 			barTop.c(GameResources.getInstance().sceneManager.g()/2f, GameResources.getInstance().sceneManager.h()+4f);
 	
-			final org.andengine.c.f.d barBottom = new org.andengine.c.f.d(barTop.P() + barTop.am() - 1, -1 , GameResources.getInstance().overlayRegion0, GameResources.getInstance().vertexBufferManager) {
+			final org.andengine.c.f.d barBottom = new org.andengine.c.f.d(barTop.P() + barTop.am() - 1, -1 , GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 	  		  @Override
 	  			protected void a_(org.andengine.opengl.d.d pGL, org.andengine.b.a.b pShaderProgram) {
 	  				super.a_(pGL, pShaderProgram);
@@ -142,10 +142,10 @@ public class SplashScene extends BaseScene {
 	
 	void createTiles() {
 		
-		for (int i=0; i<Screen.g()/200f; i++) {
-			for (int j=0; j<Screen.h()/200f; j++) {
+		for (int i=0; i<engine.g()/200f; i++) {
+			for (int j=0; j<engine.h()/200f; j++) {
 				
-				org.andengine.c.f.d tile = new org.andengine.c.f.d(i*200 + 0, j*200, Textures.tile, vertexBufferManager);
+				org.andengine.c.f.d tile = new org.andengine.c.f.d(i*200 + 0, j*200, GameResources.getInstance().gameDecals2Region0, vertexBufferManager);
 				tile.a(0.29411766f, 0.29411766f, 0.29411766f);
 				if (i%2==1) tile.g(true);
 				tileLayer.b(tile);

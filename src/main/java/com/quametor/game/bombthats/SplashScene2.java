@@ -24,7 +24,7 @@ public class SplashScene2 extends BaseScene {
 	org.andengine.c.f.d flameRight;
 	
 	@Override
-	public void createScene(){
+	public void initScene(){
 		backgroundLayer = new org.andengine.c.a_2();
 		overlayLayer = new org.andengine.c.a_2();
 		groundLayer = new org.andengine.c.a_2();
@@ -41,8 +41,8 @@ public class SplashScene2 extends BaseScene {
 			
 			@Override
 	        public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				SceneManager.getInstance().leaveSplashScene();
-				GameResources.getInstance().onSplashDismissed();
+				SceneManager.getInstance().showGameScene();
+				GameResources.getInstance().loadExtraFonts();
 				return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 			
@@ -59,7 +59,7 @@ public class SplashScene2 extends BaseScene {
 		    groundLayer.b(groundSprite);
 	    }
 		
-	    bombSprite = new org.andengine.c.f.d(-400.0f, engine.h() - 180.0f, context.bombRegion, vertexBufferManager);
+	    bombSprite = new org.andengine.c.f.d(-400.0f, engine.h() - 180.0f, context.bombRegion0, vertexBufferManager);
 	    bombSprite.g(true);
 	    bombSprite.d(45, 60);
 	    
@@ -117,7 +117,7 @@ public class SplashScene2 extends BaseScene {
 		
 		for(int ix = 0; ix < 5; ix++){
 			for(int iy = 0; iy < 3; iy++){
-				org.andengine.c.f.d tile = new org.andengine.c.f.d(ix * leftX - ((float)ix * 1), iy * leftY, context.backgroundTileRegion, vertexBufferManager);
+				org.andengine.c.f.d tile = new org.andengine.c.f.d(ix * leftX - ((float)ix * 1), iy * leftY, context.gameDecals2Region0, vertexBufferManager);
 				
 				tile.a(0.53333333333f, 0.4f, 0.2745098039f);
 				
@@ -133,7 +133,7 @@ public class SplashScene2 extends BaseScene {
 	}
 	
 	void createShadows(){
-		org.andengine.c.f.d leftShadow = new org.andengine.c.f.d(-1.0f, -1.0f, GameResources.getInstance().overlayRegion0, GameResources.getInstance().vertexBufferManager) {
+		org.andengine.c.f.d leftShadow = new org.andengine.c.f.d(-1.0f, -1.0f, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 			
 			 @Override
 	         protected void a_(final org.andengine.opengl.d.d pGLState, final org.andengine.b.a.b pCamera) {
@@ -150,7 +150,7 @@ public class SplashScene2 extends BaseScene {
 	 	
 	 	leftShadow.c(GameResources.getInstance().sceneManager.g() / 2.0f, GameResources.getInstance().sceneManager.h() + 4);
 	 	
-	 	org.andengine.c.f.d rightShadow = new org.andengine.c.f.d(leftShadow.P() + leftShadow.am() - 1.0f, -1.0f, GameResources.getInstance().overlayRegion0, GameResources.getInstance().vertexBufferManager) {
+	 	org.andengine.c.f.d rightShadow = new org.andengine.c.f.d(leftShadow.P() + leftShadow.am() - 1.0f, -1.0f, GameResources.getInstance().overlayRegion, GameResources.getInstance().vertexBufferManager) {
 			
 			 @Override
 	         protected void a_(final org.andengine.opengl.d.d pGLState, final org.andengine.b.a.b pCamera) {
@@ -198,7 +198,7 @@ public class SplashScene2 extends BaseScene {
 	}
 	
 	@Override
-	public void onBackKeyPressed(){
+	public void unload(){
 		
 	}
 	
@@ -209,27 +209,27 @@ public class SplashScene2 extends BaseScene {
 	
 
 	@Override
-	public void disposeScene(){
+	public void load(){
 		
 	}
 
 	@Override
-	public void onShow(){
+	public void update(){
 		
 	}
 
 	@Override
-	public void onHide(){
+	public void dispose(){
 		
 	}
 
 	@Override
-	public void onPause(){
+	public void pause(){
 		
 	}
 
 	@Override
-	public void onResume(){
+	public void resume(){
 		
 	}
 

@@ -11,10 +11,10 @@ public class SpritePool extends a<Bonus> {
 
 	@Override
 	protected Bonus b() {
-		return new Bonus(0,0,GameContext.getInstance().bombRegion0,GameContext.getInstance().vertexBufferManager, 0,0){
+		return new Bonus(0,0,GameResources.getInstance().bombRegion0,GameResources.getInstance().vertexBufferManager, 0,0){
 			@Override
-			public void detonate() {
-				GameWorld.detonateBonus(this);
+			public void onTriggered() {
+				GameWorld.detonateBomb(this);
 			}
 		};
 	}
@@ -29,6 +29,6 @@ public class SpritePool extends a<Bonus> {
 	protected void b(Bonus e) {
 		e.d(false);
 		e.b(true);
-		e.d();
+		e.reset();
 	}
 }

@@ -4,14 +4,14 @@ import com.quametor.game.bombthats.entities.ParticleEffect;
 import com.quametor.game.bombthats.entities.PoisonBlast;
 import java.io.IOException;
 
-public class UCannon extends Monster {
+public class UCannon extends Creature {
 	org.andengine.c.f.d body;
 
 	org.andengine.c.f.d overlay2;
 
 	org.andengine.c.f.a_2 barrel;
 
-	Monster.Direction direction = Direction.RIGHT;
+	Creature.Direction direction = Direction.RIGHT;
 
 	Cannon.ShotType shotType = null;
 
@@ -63,31 +63,31 @@ public class UCannon extends Monster {
 		shotType = pShotType;
 
 		if (shotType == null) {
-			shotType = Cannon.ShotType.values()[ResourcesManager.getInstance().random.nextInt(Cannon.ShotType.values().length)];
+			shotType = Cannon.ShotType.values()[GameResources.getInstance().random.nextInt(Cannon.ShotType.values().length)];
 		}
 
 		active = false;
-		creatureType = Monster.CreatureType.UCANNON;
+		creatureType = Creature.CreatureType.UCANNON;
 
 		{
-			org.andengine.opengl.c.d.b newRegion = ResourcesManager.getInstance().uCannonBaseRegion;
-			org.andengine.opengl.e.e newVbo = ResourcesManager.getInstance().vbom;
+			org.andengine.opengl.c.d.b newRegion = GameResources.getInstance().creatureRegion4;
+			org.andengine.opengl.e.e newVbo = GameResources.getInstance().vertexBufferManager;
 			body = new org.andengine.c.f.d(0.0f, 0.0f, newRegion, newVbo);
 			body.d(23.0f, 23.0f);
-			body.j(ResourcesManager.getInstance().random.nextInt(4) * 90);
+			body.j(GameResources.getInstance().random.nextInt(4) * 90);
 			body.e(-1);
 			b(body);
 		}
 
 		{
-			org.andengine.opengl.c.d.b newRegion = ResourcesManager.getInstance().uCannonTopRegion;
-			org.andengine.opengl.e.e newVbo = ResourcesManager.getInstance().vbom;
+			org.andengine.opengl.c.d.b newRegion = GameResources.getInstance().uCannonTopRegion;
+			org.andengine.opengl.e.e newVbo = GameResources.getInstance().vertexBufferManager;
 			overlay2 = new org.andengine.c.f.d(0.0f, 0.0f, newRegion, newVbo);
 			overlay2.e(-2);
 			b(overlay2);
 		}
 
-		barrel = new org.andengine.c.f.a_2(16, -7, ResourcesManager.getInstance().uCannonBarrelRegion, vbo);
+		barrel = new org.andengine.c.f.a_2(16, -7, GameResources.getInstance().explosionAnimation, vbo);
 		barrel.j(90.0f);
 		barrel.b(false);
 		body.b(barrel);
@@ -99,17 +99,17 @@ public class UCannon extends Monster {
 		if (this.shotType == Cannon.ShotType.POISON) {
 			fireInterval = 2.0f;
 
-			GameScene.poisonerPresent = true;
+			GameWorld.poisonerPresent = true;
 		}
 		spinTimer = new org.andengine.c.a.c(fireInterval) {
 
 			@Override
 			protected void a(final org.andengine.c.b_2 pTimerHandler) {
 				body.b(spinModifier);
-				spinDirection = ResourcesManager.getInstance().random.nextBoolean() ? 1 : -1;
+				spinDirection = GameResources.getInstance().random.nextBoolean() ? 1 : -1;
 				spinModifier.a(0.75f, body.R(), body.R() + (spinDirection * 90));
 				body.a(spinModifier);
-				onThink();
+				updateBehavior();
 
 				try {
 					if (hitFlash.a() > 0.0f) {
@@ -153,7 +153,7 @@ public class UCannon extends Monster {
 			};
 		}
 
-		float delay = 0.1f * ResourcesManager.getInstance().random.nextInt(25);
+		float delay = 0.1f * GameResources.getInstance().random.nextInt(25);
 		a(new org.andengine.c.a.c(delay) {
 			@Override
 			protected void a(final org.andengine.c.b_2 pTimerHandler) {
@@ -191,8 +191,8 @@ public class UCannon extends Monster {
 	}
 
 	@Override
-	public void onThink() {
-		float dist = (float) Math.sqrt(Math.pow(P() - GameScene.player.P(), 2) + Math.pow(Q() - GameScene.player.Q(), 2));
+	public void updateBehavior() {
+		float dist = (float) Math.sqrt(Math.pow(P() - GameWorld.player.P(), 2) + Math.pow(Q() - GameWorld.player.Q(), 2));
 		float newAlpha = 1.0f - (dist * 0.0025f);
 		if (newAlpha < 0.0f) {
 			newAlpha = 0.0f;
@@ -202,14 +202,14 @@ public class UCannon extends Monster {
 
 	private void loadSounds() {
 		try {
-			moveSound = org.andengine.a.c.b.a(hitFlash, ResourcesManager.getInstance().activity, "mfx/cannon_move.ogg");
+			moveSound = org.andengine.a.c.b.a(hitFlash, GameResources.getInstance().activity, "mfx/cannon_move.ogg");
 			moveSound.a(0.75f);
 
-			if (ResourcesManager.getInstance().random.nextBoolean()) {
-				popSound = org.andengine.a.c.b.a(hitFlash, ResourcesManager.getInstance().activity, "mfx/comedy_pop_finger_in_mouth_001.ogg");
+			if (GameResources.getInstance().random.nextBoolean()) {
+				popSound = org.andengine.a.c.b.a(hitFlash, GameResources.getInstance().activity, "mfx/comedy_pop_finger_in_mouth_001.ogg");
 				popSound.a(1.0f);
 			} else {
-				popSound = org.andengine.a.c.b.a(hitFlash, ResourcesManager.getInstance().activity, "mfx/comedy_pop_finger_in_mouth_002.ogg");
+				popSound = org.andengine.a.c.b.a(hitFlash, GameResources.getInstance().activity, "mfx/comedy_pop_finger_in_mouth_002.ogg");
 				popSound.a(1.0f);
 			}
 		} catch (final IOException e) {
@@ -244,40 +244,40 @@ public class UCannon extends Monster {
 		/* RIGHT */
 		case 0:
 			for (int i = 1; i < 4; i++) {
-				smoke = (PoisonBlast) GameScene.smokePool.d();
+				smoke = (PoisonBlast) GameWorld.smokePool.d();
 				smoke.setFlags(true, false);
 				smoke.a_(P() - 7 + (i * 50), Q() - 7);
-				GameScene.explosions.b(smoke);
+				GameWorld.explosions.b(smoke);
 				smoke.a(70l);
 			}
 			break;
 		/* DOWN */
 		case 1:
 			for (int i = 1; i < 4; i++) {
-				smoke = (PoisonBlast) GameScene.smokePool.d();
+				smoke = (PoisonBlast) GameWorld.smokePool.d();
 				smoke.setFlags(true, false);
 				smoke.a_(P() - 7, Q() - 7 + (i * 50));
-				GameScene.explosions.b(smoke);
+				GameWorld.explosions.b(smoke);
 				smoke.a(70l);
 			}
 			break;
 		/* LEFT */
 		case 2:
 			for (int i = 1; i < 4; i++) {
-				smoke = (PoisonBlast) GameScene.smokePool.d();
+				smoke = (PoisonBlast) GameWorld.smokePool.d();
 				smoke.setFlags(true, false);
 				smoke.a_(P() - 7 - (i * 50), Q() - 7);
-				GameScene.explosions.b(smoke);
+				GameWorld.explosions.b(smoke);
 				smoke.a(70l);
 			}
 			break;
 		/* UP */
 		case 3:
 			for (int i = 1; i < 4; i++) {
-				smoke = (PoisonBlast) GameScene.smokePool.d();
+				smoke = (PoisonBlast) GameWorld.smokePool.d();
 				smoke.setFlags(true, false);
 				smoke.a_(P() - 7, Q() - 7 - (i * 50));
-				GameScene.explosions.b(smoke);
+				GameWorld.explosions.b(smoke);
 				smoke.a(70l);
 			}
 			break;
@@ -289,39 +289,39 @@ public class UCannon extends Monster {
 		switch (direction) {
 		/* RIGHT */
 		case 0:
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.15f, (P() - 7), (P() - 7) + 50.0f, Q() - 7, (Q() - 7));
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) + 100.0f, Q() - 7, (Q() - 7) + 20.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) + 100.0f, Q() - 7, (Q() - 7) - 20.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 150.0f, Q() - 7, (Q() - 7) + 40.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 150.0f, Q() - 7, (Q() - 7));
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 150.0f, Q() - 7, (Q() - 7) - 40.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.15f, (P() - 7), (P() - 7) + 50.0f, Q() - 7, (Q() - 7));
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) + 100.0f, Q() - 7, (Q() - 7) + 20.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) + 100.0f, Q() - 7, (Q() - 7) - 20.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 150.0f, Q() - 7, (Q() - 7) + 40.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 150.0f, Q() - 7, (Q() - 7));
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 150.0f, Q() - 7, (Q() - 7) - 40.0f);
 			break;
 		/* DOWN */
 		case 1:
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.15f, (P() - 7), (P() - 7), Q() - 7, (Q() - 7) + 40.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) + 25.0f, Q() - 7, (Q() - 7) + 80.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) - 25.0f, Q() - 7, (Q() - 7) + 80.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 50.0f, Q() - 7, (Q() - 7) + 120.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7), Q() - 7, (Q() - 7) + 120.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 50.0f, Q() - 7, (Q() - 7) + 120.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.15f, (P() - 7), (P() - 7), Q() - 7, (Q() - 7) + 40.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) + 25.0f, Q() - 7, (Q() - 7) + 80.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) - 25.0f, Q() - 7, (Q() - 7) + 80.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 50.0f, Q() - 7, (Q() - 7) + 120.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7), Q() - 7, (Q() - 7) + 120.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 50.0f, Q() - 7, (Q() - 7) + 120.0f);
 			break;
 		/* LEFT */
 		case 2:
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.15f, (P() - 7), (P() - 7) - 50.0f, Q() - 7, (Q() - 7));
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) - 100.0f, Q() - 7, (Q() - 7) + 20.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) - 100.0f, Q() - 7, (Q() - 7) - 20.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 150.0f, Q() - 7, (Q() - 7) + 40.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 150.0f, Q() - 7, (Q() - 7));
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 150.0f, Q() - 7, (Q() - 7) - 40.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.15f, (P() - 7), (P() - 7) - 50.0f, Q() - 7, (Q() - 7));
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) - 100.0f, Q() - 7, (Q() - 7) + 20.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) - 100.0f, Q() - 7, (Q() - 7) - 20.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 150.0f, Q() - 7, (Q() - 7) + 40.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 150.0f, Q() - 7, (Q() - 7));
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 150.0f, Q() - 7, (Q() - 7) - 40.0f);
 			break;
 		/* UP */
 		case 3:
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.15f, (P() - 7), (P() - 7), Q() - 7, (Q() - 7) - 40.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) + 25.0f, Q() - 7, (Q() - 7) - 80.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) - 25.0f, Q() - 7, (Q() - 7) - 80.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 50.0f, Q() - 7, (Q() - 7) - 120.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7), Q() - 7, (Q() - 7) - 120.0f);
-			((ParticleEffect) GameScene.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 50.0f, Q() - 7, (Q() - 7) - 120.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.15f, (P() - 7), (P() - 7), Q() - 7, (Q() - 7) - 40.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) + 25.0f, Q() - 7, (Q() - 7) - 80.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.30f, (P() - 7), (P() - 7) - 25.0f, Q() - 7, (Q() - 7) - 80.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) + 50.0f, Q() - 7, (Q() - 7) - 120.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7), Q() - 7, (Q() - 7) - 120.0f);
+			((ParticleEffect) GameWorld.bombSpritePool.d()).configure(0.45000002f, (P() - 7), (P() - 7) - 50.0f, Q() - 7, (Q() - 7) - 120.0f);
 			break;
 
 		}
@@ -334,25 +334,25 @@ public class UCannon extends Monster {
 		switch (direction) {
 		/* RIGHT */
 		case 0:
-			markPath(Monster.Direction.RIGHT);
+			markPath(Creature.Direction.RIGHT);
 			break;
 		/* DOWN */
 		case 1:
-			markPath(Monster.Direction.DOWN);
+			markPath(Creature.Direction.DOWN);
 			break;
 		/* LEFT */
 		case 2:
-			markPath(Monster.Direction.LEFT);
+			markPath(Creature.Direction.LEFT);
 			break;
 		/* UP */
 		case 3:
-			markPath(Monster.Direction.UP);
+			markPath(Creature.Direction.UP);
 			break;
 		}
 	}
 
 	// Walks up to 20 tiles in the given direction until a blocked tile, adding or refreshing a timer on each tile
-	void markPath(Monster.Direction dir) {
+	void markPath(Creature.Direction dir) {
 		int offsetX = 0;
 		int offsetY = 0;
 		int startX = getTileX();
@@ -366,9 +366,9 @@ public class UCannon extends Monster {
 				offsetX = 0;
 				offsetY = 0;
 				writeNext = true;
-				for (FuseChain f : GameScene.timers) {
-					if ((f.x == startX + offsetX) && (f.y == startY + offsetY)) {
-						f.setTime(30.0f);
+				for (SnowPatch f : GameWorld.timers) {
+					if ((f.tileX == startX + offsetX) && (f.tileY == startY + offsetY)) {
+						f.refresh(30.0f);
 						foundTimer = true;
 
 						break;
@@ -376,7 +376,7 @@ public class UCannon extends Monster {
 				}
 
 				if (!foundTimer) {
-					GameScene.timers.add(new FuseChain(startX + offsetX, startY + offsetY, 30.0f));
+					GameWorld.timers.add(new SnowPatch(startX + offsetX, startY + offsetY, 30.0f));
 				}
 				break;
 			case DOWN:
@@ -395,20 +395,20 @@ public class UCannon extends Monster {
 				break;
 			}
 
-			if (GameScene.grid.occupied[startX + offsetX][startY + offsetY]
-			        || GameScene.grid.blocked[startX + offsetX][startY + offsetY]) {
+			if (GameWorld.grid.reserved[startX + offsetX][startY + offsetY]
+			        || GameWorld.grid.isBlocked(startX + offsetX, startY + offsetY)) {
 				writeNext = true;
 			} else {
 				foundTimer = false;
-				for (FuseChain f : GameScene.timers) {
-					if ((f.x == startX + offsetX) && (f.y == startY + offsetY)) {
-						f.setTime(30.0f);
+				for (SnowPatch f : GameWorld.timers) {
+					if ((f.tileX == startX + offsetX) && (f.tileY == startY + offsetY)) {
+						f.refresh(30.0f);
 						foundTimer = true;
 						break;
 					}
 				}
 				if (!foundTimer) {
-					GameScene.timers.add(new FuseChain(startX + offsetX, startY + offsetY, 30.0f));
+					GameWorld.timers.add(new SnowPatch(startX + offsetX, startY + offsetY, 30.0f));
 				}
 			}
 
@@ -420,23 +420,23 @@ public class UCannon extends Monster {
 		switch (direction) {
 		/* RIGHT */
 		case 0:
-			((Projectile) GameScene.itemPool.d()).launchWithSpeed(P() + 30.0f, Q() + 11.0f,
-			        Monster.Direction.RIGHT, 100.0f, this);
+			((Projectile) GameWorld.itemPool.d()).launchWithSpeed(P() + 30.0f, Q() + 11.0f,
+			        Creature.Direction.RIGHT, 100.0f, this);
 			break;
 		/* DOWN */
 		case 1:
-			((Projectile) GameScene.itemPool.d()).launchWithSpeed(P() + 7.0f, Q() + 30.0f,
-			        Monster.Direction.DOWN, 100.0f, this);
+			((Projectile) GameWorld.itemPool.d()).launchWithSpeed(P() + 7.0f, Q() + 30.0f,
+			        Creature.Direction.DOWN, 100.0f, this);
 			break;
 		/* LEFT */
 		case 2:
-			((Projectile) GameScene.itemPool.d()).launchWithSpeed(P() - 5.0f, Q() + 11.0f,
-			        Monster.Direction.LEFT, 100.0f, this);
+			((Projectile) GameWorld.itemPool.d()).launchWithSpeed(P() - 5.0f, Q() + 11.0f,
+			        Creature.Direction.LEFT, 100.0f, this);
 			break;
 		/* UP */
 		case 3:
-			((Projectile) GameScene.itemPool.d()).launchWithSpeed(P() + 11.0f, Q() - 5.0f,
-			        Monster.Direction.UP, 100.0f, this);
+			((Projectile) GameWorld.itemPool.d()).launchWithSpeed(P() + 11.0f, Q() - 5.0f,
+			        Creature.Direction.UP, 100.0f, this);
 			break;
 		}
 	}
@@ -454,8 +454,8 @@ public class UCannon extends Monster {
 		hitFlash.b();
 		dead = true;
 		dying = true;
-		GameScene.hudScene.showScorePopup(Monster.getPointValue(this), P(), Q() + 18.0f);
-		ResourcesManager.getInstance().engine.a(new Runnable() {
+		GameWorld.hudScene.showBonus(Creature.getPointValue(this), P(), Q() + 18.0f);
+		GameResources.getInstance().engine.a(new Runnable() {
 			@Override
 			public void run() {
 				UCannon.this.d(true);
@@ -475,7 +475,7 @@ public class UCannon extends Monster {
 	@Override
 	public void update(final float pSecondsElapsed) {
 		if (!blockMarked) {
-			GameScene.grid.occupied[getTileX()][getTileY()] = true;
+			GameWorld.grid.reserved[getTileX()][getTileY()] = true;
 			blockMarked = true;
 		}
 

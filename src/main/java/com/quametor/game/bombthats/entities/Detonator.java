@@ -3,7 +3,7 @@ package com.quametor.game.bombthats.entities;
 import android.graphics.Point;
 
 import com.quametor.game.bombthats.BombEntity;
-import com.quametor.game.bombthats.GameContext;
+import com.quametor.game.bombthats.GameResources;
 import com.quametor.game.bombthats.GameWorld;
 
 import org.andengine.c.f.a_2;
@@ -34,7 +34,7 @@ public class Detonator extends GridSprite implements a_2.a {
     }
 
     public void a(final a_2 sprite) {
-        GameContext.getInstance().activity.a( new Runnable() {
+        GameResources.getInstance().activity.a( new Runnable() {
             @Override
             public void run() {
                 GameWorld.effects.c(sprite);

@@ -2,7 +2,7 @@ package com.quametor.game.bombthats.entities;
 
 import com.quametor.game.bombthats.Bonus;
 import com.quametor.game.bombthats.Creature;
-import com.quametor.game.bombthats.GameContext;
+import com.quametor.game.bombthats.GameResources;
 import com.quametor.game.bombthats.GameWorld;
 import com.quametor.game.bombthats.PowerUp;
 import com.quametor.game.bombthats.SnowPatch;
@@ -29,27 +29,27 @@ public class Explosion extends GridSprite implements a_2.a
                 Math.abs(((Creature) GameWorld.creatures.f(i)).P() - aSprite.P()) < 100 &&
                 Math.abs(((Creature) GameWorld.creatures.f(i)).Q() - aSprite.Q()) < 100 &&
                 ((Creature) GameWorld.creatures.f(i)).collisionBody.a(aSprite)) {
-                ((Creature) GameWorld.creatures.f(i)).damage(Bonus.DamageType.EXPLOSION, 1);
+                ((Creature) GameWorld.creatures.f(i)).takeDamage(Bonus.DamageType.EXPLOSION, 1);
             }
         }
         for (i = 0; i < GameWorld.bombs.Z(); i++) {
             if (((Bonus) GameWorld.bombs.f(i)).b_(
                 aSprite.P() + aSprite.am() * 0.5f,
                 aSprite.Q() + aSprite.an() * 0.5f)) {
-                ((Bonus) GameWorld.bombs.f(i)).collected = true;
+                ((Bonus) GameWorld.bombs.f(i)).triggered = true;
             }
         }
         for (i=0;i<GameWorld.ambientSprites.Z();i++) {
-            if (((PowerUp) GameWorld.ambientSprites.f(i)).getGridX() == getGridX()
-            && ((PowerUp) GameWorld.ambientSprites.f(i)).getGridY() == getGridY()) {
-                ((PowerUp) GameWorld.ambientSprites.f(i)).destroy();
+            if (((PowerUp) GameWorld.ambientSprites.f(i)).getTileX() == getGridX()
+            && ((PowerUp) GameWorld.ambientSprites.f(i)).getTileY() == getGridY()) {
+                ((PowerUp) GameWorld.ambientSprites.f(i)).flagForRemoval();
             }
         }
         for (SnowPatch snow: GameWorld.timers)
         {
             if ((int) ((super.P() + super.am()/2)/ 50)  == snow.tileX
             &&   (int) ((super.Q() + super.an()/2)/ 50) == snow.tileY) {
-                snow.melt();
+                snow.clearPath();
                 break;
             }
         }
@@ -67,7 +67,7 @@ public class Explosion extends GridSprite implements a_2.a
 
 	@Override
 	public void a(final a_2 sprite) {
-		GameContext.getInstance().activity.a( new Runnable() {
+		GameResources.getInstance().activity.a( new Runnable() {
             @Override
             public void run() {
                 GameWorld.effects.c(sprite);

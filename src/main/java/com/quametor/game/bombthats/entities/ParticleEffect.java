@@ -1,6 +1,6 @@
 package com.quametor.game.bombthats.entities;
 
-import com.quametor.game.bombthats.GameContext;
+import com.quametor.game.bombthats.GameResources;
 import com.quametor.game.bombthats.GameWorld;
 
 import org.andengine.c.a.i;
@@ -19,16 +19,16 @@ public class ParticleEffect extends org.andengine.c.f.d
 	
 	public ParticleEffect()
 	{
-		super(0,0, GameContext.getInstance().cloudAnimation.a(9), GameContext.getInstance().vertexBufferObjectManager);
+		super(0,0, GameResources.getInstance().cloudAnimation.a(9), GameResources.getInstance().vertexBufferManager);
 
         scaleModifier = new o(0.5f, 0.0f, 1.3f);
 		alphaModifier = new org.andengine.c.a.a(0.5f,0.0f, 1.0f);
 		velocityInitializer = new i(0,0,0,0,0) {
 			@Override
 			protected void a(b_2 pParticle) {
-				j scalex = new j(6,pParticle.P(), pParticle.P() + GameContext.getInstance().random.nextInt(20) - 10);
+				j scalex = new j(6,pParticle.P(), pParticle.P() + GameResources.getInstance().random.nextInt(20) - 10);
 				pParticle.a(scalex);
-				k scaley = new k(6,pParticle.Q(), pParticle.Q() + GameContext.getInstance().random.nextInt(20) - 10);
+				k scaley = new k(6,pParticle.Q(), pParticle.Q() + GameResources.getInstance().random.nextInt(20) - 10);
 				pParticle.a(scaley);
 				super.a(pParticle);
 			}
@@ -57,7 +57,7 @@ public class ParticleEffect extends org.andengine.c.f.d
 	}
 	
 	void finishEffect() {
-        GameContext.getInstance().activity.a( new Runnable() {
+        GameResources.getInstance().activity.a( new Runnable() {
             @Override
             public void run() {
                 d(true); 

@@ -2,7 +2,7 @@ package com.quametor.game.bombthats.entities;
 
 import com.quametor.game.bombthats.Bonus;
 import com.quametor.game.bombthats.Creature;
-import com.quametor.game.bombthats.GameContext;
+import com.quametor.game.bombthats.GameResources;
 import com.quametor.game.bombthats.GameWorld;
 
 import org.andengine.c.f.a_2;
@@ -46,7 +46,7 @@ public class PoisonBlast extends GridSprite implements a_2.a {
             for (int i = 0; i < GameWorld.creatures.Z(); i++) {
                 Creature creature = (Creature) GameWorld.creatures.f(i);
                 if (creature.hurtTimer <= 0 && creature.collisionBody.a(this)) {
-                    creature.damage(Bonus.DamageType.POISON, 1);
+                    creature.takeDamage(Bonus.DamageType.POISON, 1);
                 }
             }
         }
@@ -84,7 +84,7 @@ public class PoisonBlast extends GridSprite implements a_2.a {
                 }
                 if (direction == Creature.Direction.NONE)
                     continue;
-                if (!GameWorld.grid.blocked[x+dx][y+dy]) {
+                if (!GameWorld.grid.isBlocked(x+dx, y+dy)) {
                     PoisonBlast blast = (PoisonBlast) GameWorld.smokePool.d();
                     blast.startSpread(spreadRange - 1);
                     blast.setFlags(poisonous, chainReaction);
@@ -106,7 +106,7 @@ public class PoisonBlast extends GridSprite implements a_2.a {
 
     @Override
     public void a(final a_2 sprite) {
-        GameContext.getInstance().activity.a(new Runnable() {
+        GameResources.getInstance().activity.a(new Runnable() {
             @Override
             public void run() {
                 h_();

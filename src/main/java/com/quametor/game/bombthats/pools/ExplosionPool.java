@@ -1,6 +1,6 @@
 package com.quametor.game.bombthats.pools;
 
-import com.quametor.game.bombthats.GameContext;
+import com.quametor.game.bombthats.GameResources;
 import com.quametor.game.bombthats.entities.Explosion;
 
 public class ExplosionPool extends  org.andengine.g.a.e.a
@@ -25,7 +25,7 @@ public class ExplosionPool extends  org.andengine.g.a.e.a
     }
 
     protected Explosion createExplosion(){
-        return new Explosion(0, 0, GameContext.getInstance().explosionAnimation, GameContext.getInstance().vertexBufferObjectManager);
+        return new Explosion(0, 0, GameResources.getInstance().explosionAnimation, GameResources.getInstance().vertexBufferManager);
     }
     
     protected void prepareExplosion(Explosion aItem) {

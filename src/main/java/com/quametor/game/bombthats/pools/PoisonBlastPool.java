@@ -1,6 +1,6 @@
 package com.quametor.game.bombthats.pools;
 
-import com.quametor.game.bombthats.GameContext;
+import com.quametor.game.bombthats.GameResources;
 import com.quametor.game.bombthats.entities.PoisonBlast;
 
 import org.andengine.opengl.c.d.f;
@@ -33,7 +33,7 @@ public class PoisonBlastPool extends org.andengine.g.a.e.a {
     }
 
     protected PoisonBlast createPoisonBlast() {
-        return new PoisonBlast(0, 0, textureRegion, GameContext.getInstance().vertexBufferObjectManager);
+        return new PoisonBlast(0, 0, textureRegion, GameResources.getInstance().vertexBufferManager);
     }
 
     protected void preparePoisonBlast(PoisonBlast aItem) {

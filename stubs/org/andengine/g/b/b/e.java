@@ -1,0 +1,18 @@
+/* Stand-in of AndEngine's Path (org.andengine.util.algorithm.path.Path), under the obfuscated name the game calls: the tiles from start to target. */
+package org.andengine.g.b.b;
+
+public class e {
+    private final int[] xs, ys;
+
+    public e(int[] xs, int[] ys) {
+        this.xs = xs;
+        this.ys = ys;
+    }
+
+    public int getLength() { return xs.length; }
+    public int getX(int index) { return xs[index]; }
+    public int getY(int index) { return ys[index]; }
+
+    /** getDirectionToNextStep */
+    public a_2 c(int index) { return a_2.fromDelta(xs[index + 1] - xs[index], ys[index + 1] - ys[index]); }
+}

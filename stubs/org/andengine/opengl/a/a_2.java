@@ -1,0 +1,50 @@
+/* Stand-in of AndEngine's Font (org.andengine.opengl.font.Font), under the obfuscated name the game calls.
+   Nothing is rasterised: glyph advances and line height are derived from the font size so Text layout gets plausible sizes. */
+package org.andengine.opengl.a;
+
+public class a_2 {
+    private final c engManager;
+    private final org.andengine.opengl.c.a_2 engTexture;
+    private final android.graphics.Typeface engTypeface;
+    private final float engSize;
+    private final boolean engAntiAlias;
+    private final int engColor;
+    final float engStroke;
+
+    a_2(c manager, org.andengine.opengl.c.a_2 texture, android.graphics.Typeface typeface, float size, boolean antiAlias,
+            int argbColor, float strokeWidth) {
+        engManager = manager;
+        engTexture = texture;
+        engTypeface = typeface;
+        engSize = size;
+        engAntiAlias = antiAlias;
+        engColor = argbColor;
+        engStroke = strokeWidth;
+    }
+
+    /** load: loads the font's texture and registers with the font manager */
+    public void d() {
+        engTexture.g();
+        engManager.loadFont(this);
+    }
+
+    /** Advance of one character, in pixels. */
+    public float getAdvance(char ch) {
+        float k;
+        if (" il.,:;'!|1".indexOf(ch) >= 0) k = 0.3f;
+        else if ("mwMW@".indexOf(ch) >= 0) k = 0.8f;
+        else if (Character.isUpperCase(ch) || Character.isDigit(ch)) k = 0.6f;
+        else k = 0.5f;
+        return k * engSize + engStroke;
+    }
+
+    public float getLineHeight() {
+        return 1.2f * engSize + 2 * engStroke;
+    }
+
+    public float measure(CharSequence text) {
+        float w = 0;
+        for (int i = 0; i < text.length(); i++) w += getAdvance(text.charAt(i));
+        return w;
+    }
+}
