@@ -745,6 +745,9 @@ public class GameWorld extends BaseScene {
                 int width = d_2.c(attributes, "width");
                 int height = d_2.c(attributes, "height");
                 grid = new CollisionGrid(width, height);
+                // the border walls (createBorders) stand on the outer ring of cells
+                for (int i = 0; i < width; i++) grid.solid[i][0] = grid.solid[i][height - 1] = true;
+                for (int j = 0; j < height; j++) grid.solid[0][j] = grid.solid[width - 1][j] = true;
 
                 return null;
             }
