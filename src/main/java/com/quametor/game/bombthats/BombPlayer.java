@@ -108,7 +108,7 @@ public class BombPlayer extends Creature {
 	public void takeDamage(Bonus.DamageType type, int n) {
 		if (dead || hurtTimer > 0)
 			return;
-		failMessage = type == Bonus.DamageType.EXPLOSION ? "BLOWN UP" : type == Bonus.DamageType.POISON ? "POISONED" : "CAUGHT BY A MONSTER";
+		failMessage = GameResources.getInstance().activity.getResources().getString(type == Bonus.DamageType.EXPLOSION ? R.string.game_blownup : type == Bonus.DamageType.POISON ? R.string.game_poisoned : R.string.game_caught);
 		super.takeDamage(type, n);
 		GameWorld.hudScene.setRightText(String.valueOf(Math.max(health, 0)));
 		if (!dead)
