@@ -528,7 +528,7 @@ public class GameWorld extends BaseScene {
         }
 
         for (Creature.CreatureType creature : creatureTypes) {
-            Creature info = Creature.createCreature(0, 0, creature, "");
+            Creature info = Creature.createCreature(0, 0, creature, creature == Creature.CreatureType.JELLYGUY ? "RED" : ""); // a jelly needs a colour
             info.d(true);
             tutorialScene.addPage(info,
                     Creature.getCreatureName(creature),

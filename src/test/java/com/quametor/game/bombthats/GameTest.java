@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,12 +22,20 @@ public abstract class GameTest {
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
-    /** A launch is a new process for the game: its scene manager starts at the splash again. */
+    /** A launch is a new process: no GameResources, scenes or GameHelper yet, the scene manager at the splash.
+     *  Without this a second launch in the JVM would drive the first activity's stopped engine. */
     @Before
     public void freshProcess() throws Exception {
-        java.lang.reflect.Field f = SceneManager.class.getDeclaredField("sceneType");
+        Field f = GameResources.class.getDeclaredField("instance");
         f.setAccessible(true);
-        f.set(SceneManager.getInstance(), SceneManager.SceneType.SCENE_SPLASH);
+        f.set(null, null);
+        for (Field g : SceneManager.class.getDeclaredFields()) {
+            if (Modifier.isStatic(g.getModifiers())) continue;
+            g.setAccessible(true);
+            g.set(SceneManager.getInstance(), g.getType().isEnum() ? SceneManager.SceneType.SCENE_SPLASH : null);
+        }
+        MainActivity.gameHelper = null;
+        MainActivity.adsLoaded = false;
     }
 
     protected void launch() {

@@ -1,0 +1,99 @@
+package com.quametor.game.bombthats;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class OptionsTest extends GameTest {
+    @Test
+    public void togglesAndJoystickSettingsAreSavedAndUsedByTheNextLevel() {
+        launchToMenu();
+        GameSettings s = res().scenes;
+        MenuScene menu = (MenuScene) SceneManager.getInstance().getCurrentScene();
+        tap(menu.achievementsButton);
+        advance(1.2f);
+        OptionsMenuScene options = SceneManager.getInstance().menuController;
+        assertSame(options, menu.w());
+        assertTrue(s.soundOn && s.musicOn && s.vibrateOn);
+        tap(options.soundToggle);
+        tap(options.musicToggle);
+        tap(options.vibrationToggle);
+        assertFalse(s.soundOn || s.musicOn || s.vibrateOn);
+        assertEquals(0f, engine().l().getMasterVolume(), 0f);
+
+        tap(options.backButton); // (named so in the code) opens the joystick settings
+        OptionsScene joy = (OptionsScene) options.w();
+        float homeX = joy.panel.P(), homeY = joy.panel.Q();
+        adjust(joy);
+        assertNotEquals(homeX, joy.panel.P(), 1f);
+        tap(joy.resetButton);
+        assertEquals(homeX, joy.panel.P(), 0.01f);
+        assertEquals(homeY, joy.panel.Q(), 0.01f);
+        assertEquals(s.defaultJoystickScale, joy.panel.U(), 0.01f);
+
+        adjust(joy);
+        float x = joy.panel.P(), y = joy.panel.Q(), scale = joy.panel.U(), alpha = joy.panel.X();
+        assertEquals(1.5f, scale, 0.05f);
+        assertEquals(0.75f, alpha, 0.05f);
+        tap(joy.okButton);
+        assertNull(options.w());
+        assertEquals(x, s.joystickX, 0f);
+        assertEquals(y, s.joystickY, 0f);
+        assertEquals(scale, s.joystickScale, 0f);
+        assertEquals(alpha, s.joystickAlpha, 0f);
+
+        back();
+        advance(1f);
+        assertNull(menu.w());
+        back(); // the menu's save point: exit asks "Are you sure", No stays
+        SharedPreferences p = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        assertFalse(p.getBoolean("sound", true) || p.getBoolean("music", true) || p.getBoolean("vibrate", true));
+        assertEquals(x, p.getFloat("joystick_X", -1), 0f);
+        assertEquals(scale, p.getFloat("joystick_scale", -1), 0f);
+        assertEquals(alpha, p.getFloat("joystick_alpha", -1), 0f);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(menu.startButton);
+        assertEquals(SceneManager.SceneType.SCENE_LEVELCHOOSE, scene());
+
+        tap(levelButton(SceneManager.getInstance().getCurrentScene(), "1"));
+        advance(1.2f);
+        touch(0, 480, 270);
+        touch(1, 480, 270);
+        advance(0.1f);
+        assertEquals(SceneManager.SceneType.SCENE_GAME, scene());
+        org.andengine.c.a_2 base = GameWorld.joystick.c();
+        assertEquals(x, base.P(), 0.01f);
+        assertEquals(y, base.Q(), 0.01f);
+        assertEquals(scale, base.U(), 0.01f);
+        assertEquals(alpha, base.X(), 0.01f);
+    }
+
+    /** Drag the preview to the middle left, the scale and alpha sliders to three quarters. */
+    private void adjust(OptionsScene joy) {
+        float[] p = screenPoint(joy.panel);
+        touch(0, p[0], p[1]);
+        for (int i = 1; i <= 4; i++) touch(2, p[0] + (200 - p[0]) * i / 4, p[1] + (250 - p[1]) * i / 4);
+        touch(1, 200, 250);
+        for (org.andengine.c.f.d bar : new org.andengine.c.f.d[] {joy.scaleBar, joy.alphaBar}) {
+            float[] b = screenPoint(bar);
+            touch(0, b[0] + 45, b[1]); // the slider's left edge follows the finger: 195 of 300 is three quarters
+            touch(1, b[0] + 45, b[1]);
+        }
+        advance(0.6f);
+    }
+
+    /** The level button showing this number. */
+    static org.andengine.c.a_2 levelButton(org.andengine.c.b_2 e, String number) {
+        for (int i = 0; i < e.Z(); i++) {
+            org.andengine.c.b_2 c = e.f(i);
+            if (c instanceof org.andengine.c.g.b_2 && number.equals(((org.andengine.c.g.b_2) c).g().toString())) return (org.andengine.c.a_2) e;
+            org.andengine.c.a_2 found = levelButton(c, number);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
