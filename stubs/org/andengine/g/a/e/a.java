@@ -10,10 +10,10 @@ public abstract class a<T> {
     /** onAllocatePoolItem */
     protected abstract T b();
 
-    /** onHandleObtainItem */
+    /** onHandleRecycleItem (every game pool hides the item and stops its updates here) */
     protected void a(T item) {}
 
-    /** onHandleRecycleItem */
+    /** onHandleObtainItem (every game pool shows the item and resets it here) */
     protected void b(T item) {}
 
     /** batchAllocatePoolItems */
@@ -24,13 +24,13 @@ public abstract class a<T> {
     /** obtainPoolItem */
     public synchronized T d() {
         T item = available.isEmpty() ? b() : available.remove(available.size() - 1);
-        a(item);
+        b(item);
         return item;
     }
 
     /** recyclePoolItem */
     public synchronized void c(T item) {
-        b(item);
+        a(item);
         available.add(item);
     }
 

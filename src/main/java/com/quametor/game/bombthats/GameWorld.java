@@ -82,6 +82,7 @@ public class GameWorld extends BaseScene {
         hasKillMission = false;
         creatureTypes.clear();
         itemTypes.clear();
+        timers.clear();
 
         for (GridCell spawn : playerData.tileSpawnsLong) {
             if (spawn.col == levelIndex) {
