@@ -1,10 +1,10 @@
 package com.quametor.game.bombthats;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import org.junit.Test;
@@ -13,18 +13,21 @@ public class PauseTest extends PlayerTest {
     @Test
     public void backKeyPausesPlayResumesReplayRestartsMenuLeaves() {
         GameWorld world = playLevelOne();
+        Creature first = (Creature) GameWorld.creatures.f(0);
+        first.hurtTimer = 10; // counts down while the creature updates, even where boxes wall it in
         back();
         assertSame(GameWorld.mainMenuScene, world.w());
         String at = creaturePlaces();
         advance(3);
         assertEquals("creatures stop", at, creaturePlaces());
+        assertEquals(10, first.hurtTimer, 0.001f);
 
         tap(GameWorld.mainMenuScene.playButton);
         advance(0.6f);
         assertNull(world.w());
         assertSame(GameWorld.hudScene, engine().f().getHUD());
         advance(3);
-        assertNotEquals("creatures go on", at, creaturePlaces());
+        assertTrue("creatures go on", first.hurtTimer < 8);
 
         back();
         tap(GameWorld.mainMenuScene.replayButton);
