@@ -24,7 +24,7 @@ public class BombPlayer extends Creature {
 		hitBox = collisionBody;
 		failMessage = GameResources.getInstance().activity.getResources().getString(R.string.game_youfailed);
 
-		// face and eyes as in the tutorial preview; the mouth is the overlay, which the level attaches above the creatures
+		// face and eyes as in the tutorial preview; the feet are the overlay, which the level attaches above the creatures
 		spriteOffset.set(5, 5);
 		body = new org.andengine.c.f.d(5, 11, GameResources.getInstance().creatureRegion40, pVertexBufferObjectManager);
 		visual = new org.andengine.c.f.d(5, 5, GameResources.getInstance().creatureRegion43, pVertexBufferObjectManager);

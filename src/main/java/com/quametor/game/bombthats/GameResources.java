@@ -401,6 +401,7 @@ public class GameResources {
 	public org.andengine.opengl.a.a_2 comingSoonFont;
 	public org.andengine.opengl.a.a_2 tapFont;
 	public org.andengine.opengl.a.a_2 hudFont;
+	public org.andengine.opengl.a.a_2 labelFont;
 	
 	// MUSIC --------------------------------------------------
 	
@@ -522,6 +523,7 @@ public class GameResources {
 		comingSoonFont = font18;
 		tapFont = font55Neucha;
 		hudFont = font45;
+		labelFont = font18;
 	}
 
 	private void loadMenuGraphics() {
@@ -915,7 +917,7 @@ public class GameResources {
 			gameThemeMusic = org.andengine.a.b.b.a(engine.l(), activity, "mfx/game_theme1.ogg");
 			shortPopSound = org.andengine.a.c.b.a(activity.u(), activity, "mfx/short_pop_sound.ogg");
 			winSound = org.andengine.a.c.b.a(activity.u(), activity, "mfx/winsound.ogg");
-		bonusSound = shortPopSound;
+			bonusSound = shortPopSound;
 			gameThemeMusic.a(true);
 			gameThemeMusic.a(0.7F);
 			timerTickSound.a(0.5F);

@@ -2617,7 +2617,6 @@ public class GameWorld extends BaseScene {
 
         @Override
         public void onBackPressed() {
-            GameResources.getInstance().scenes.save(true, true);
             SceneManager.getInstance().fadeToMainMenu(scene);
         }
     }

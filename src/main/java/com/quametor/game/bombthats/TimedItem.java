@@ -18,7 +18,7 @@ public class TimedItem extends org.andengine.c.f.d {
 		this.kind = kind;
 
 
-		label = new org.andengine.c.g.b_2(0, 40, GameResources.getInstance().font18, String.valueOf((int)this.seconds), 5, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS,ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
+		label = new org.andengine.c.g.b_2(0, 40, GameResources.getInstance().labelFont, String.valueOf((int)this.seconds), 5, new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS,ao(), org.andengine.g.b_2.CENTER), GameResources.getInstance().activity.r());
 		label.l(0.85f);
 
 		b(770,771);
