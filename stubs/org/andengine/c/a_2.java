@@ -14,8 +14,8 @@ public class a_2 implements b_2 {
     private final ArrayList<org.andengine.b.b.d> handlers = new ArrayList<>();
     private boolean visible = true, ignoreUpdate;
     private int zIndex;
-    private float rotation, scaleX = 1, scaleY = 1, skewX;
-    private float rotationCenterX, rotationCenterY, scaleCenterX, scaleCenterY, skewCenterX, skewCenterY;
+    private float rotation, scaleX = 1, scaleY = 1;
+    private float rotationCenterX, rotationCenterY, scaleCenterX, scaleCenterY;
     private float red = 1, green = 1, blue = 1, alpha = 1;
 
     public a_2() {
@@ -26,10 +26,10 @@ public class a_2 implements b_2 {
         aJ = y;
     }
 
-    /** Sets the rotation, scale and skew centres at once (constructors use it; not overridable). */
+    /** Sets the rotation and scale centres at once (constructors use it; not overridable). */
     protected final void engineInitCenters(float x, float y) {
-        rotationCenterX = scaleCenterX = skewCenterX = x;
-        rotationCenterY = scaleCenterY = skewCenterY = y;
+        rotationCenterX = scaleCenterX = x;
+        rotationCenterY = scaleCenterY = y;
     }
 
     // ---- update ----
@@ -55,18 +55,9 @@ public class a_2 implements b_2 {
                 if (child.M() == this) child.a_(secondsElapsed);
     }
 
-    /** reset */
+    /** reset (IUpdateHandler); the game never resets an entity */
     @Override
-    public void f_() {
-        visible = true;
-        ignoreUpdate = false;
-        rotation = skewX = 0;
-        scaleX = scaleY = 1;
-        red = green = blue = alpha = 1;
-        for (org.andengine.c.a.g m : modifiers) m.c();
-        for (org.andengine.b.b.d h : handlers) h.f_();
-        for (b_2 child : children) child.f_();
-    }
+    public void f_() {}
 
     public void a(org.andengine.c.a.g modifier) { modifiers.add(modifier); }
 
@@ -182,8 +173,6 @@ public class a_2 implements b_2 {
         this.scaleY = scaleY;
     }
 
-    public void engineSetScaleX(float scaleX) { this.scaleX = scaleX; }
-
     public float V() { return scaleCenterX; }
 
     public float W() { return scaleCenterY; }
@@ -195,15 +184,11 @@ public class a_2 implements b_2 {
 
     public void m(float y) { scaleCenterY = y; }
 
-    /** Skew is rendering only (not applied to hit tests). */
-    public void engineSetSkewX(float skewX) { this.skewX = skewX; }
+    /** setSkewCenter (skew is rendering only) */
+    public void g(float x, float y) {}
 
-    public void g(float x, float y) {
-        skewCenterX = x;
-        skewCenterY = y;
-    }
-
-    public void o(float y) { skewCenterY = y; }
+    /** setSkewCenterY (rendering only) */
+    public void o(float y) {}
 
     // ---- colour, visibility ----
 

@@ -57,8 +57,6 @@ public interface b_2 extends org.andengine.b.b.d {
     int getZIndex();
     float getScaleY();
     void engineSetScale(float scaleX, float scaleY);
-    void engineSetScaleX(float scaleX);
-    void engineSetSkewX(float skewX);
     /** Local → parent coordinates, in place. */
     void engineToParent(float[] point);
     /** Parent → local coordinates, in place. */

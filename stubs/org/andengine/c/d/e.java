@@ -15,7 +15,6 @@ public class e extends org.andengine.c.a_2 {
     private final HashMap<Integer, d> boundAreas = new HashMap<>();
     private b areaTouchListener;
     private boolean frontToBack, bindOnActionDown;
-    private org.andengine.c.d.a.a background;
 
     public e() {
     }
@@ -23,10 +22,8 @@ public class e extends org.andengine.c.a_2 {
     /** setBackgroundEnabled (rendering only) */
     public void a(boolean enabled) {}
 
-    /** setBackground */
-    public void a(org.andengine.c.d.a.a background) { this.background = background; }
-
-    public org.andengine.c.d.a.a getBackground() { return background; }
+    /** setBackground (rendering only) */
+    public void a(org.andengine.c.d.a.a background) {}
 
     /** setChildScene(child, modalDraw, modalUpdate, modalTouch) */
     public void a(e child, boolean modalDraw, boolean modalUpdate, boolean modalTouch) {

@@ -48,8 +48,6 @@ public class a_2 extends e {
         animateEngine(frameDurationsMs, frames, loop, listener);
     }
 
-    public boolean isAnimationRunning() { return running; }
-
     private long[] sameDurations(long ms) {
         long[] d = new long[l().getTileCount()];
         java.util.Arrays.fill(d, ms);

@@ -4,7 +4,7 @@ package org.andengine.c.f;
 
 public class d extends org.andengine.c.e.c {
     private final org.andengine.opengl.c.d.b region;
-    private boolean flippedHorizontal, flippedVertical;
+    private boolean flippedHorizontal;
 
     public d(float x, float y, org.andengine.opengl.c.d.b region, org.andengine.opengl.e.e vbom) {
         this(x, y, region.f(), region.g(), region, vbom);
@@ -24,12 +24,9 @@ public class d extends org.andengine.c.e.c {
     /** setFlippedHorizontal */
     public void g(boolean flipped) { flippedHorizontal = flipped; }
 
-    /** setFlippedVertical */
-    public void h(boolean flipped) { flippedVertical = flipped; }
+    /** setFlippedVertical (rendering only) */
+    public void h(boolean flipped) {}
 
-    /** setFlipped */
-    public void b(boolean horizontal, boolean vertical) {
-        flippedHorizontal = horizontal;
-        flippedVertical = vertical;
-    }
+    /** setFlipped (vertical flip is rendering only) */
+    public void b(boolean horizontal, boolean vertical) { flippedHorizontal = horizontal; }
 }

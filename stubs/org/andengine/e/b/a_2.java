@@ -33,9 +33,4 @@ public class a_2 {
     public int getPointerID() { return pointerId; }
 
     public boolean isCameraRelative() { return cameraRelative; }
-
-    @Override
-    public String toString() {
-        return "TouchEvent[" + action + " at " + x + ", " + y + " #" + pointerId + "]";
-    }
 }

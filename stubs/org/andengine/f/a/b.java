@@ -118,8 +118,6 @@ public abstract class b extends a implements org.andengine.f.a_2 {
         gameCreated = false;
     }
 
-    public boolean isGameCreated() { return gameCreated; }
-
     /** getVertexBufferObjectManager */
     public org.andengine.opengl.e.e r() { return v.getVertexBufferObjectManager(); }
 

@@ -43,9 +43,4 @@ public class a {
     public int e() {
         return ch(alpha) << 24 | ch(blue) << 16 | ch(green) << 8 | ch(red);
     }
-
-    @Override
-    public String toString() {
-        return "Color[" + red + ", " + green + ", " + blue + ", " + alpha + "]";
-    }
 }

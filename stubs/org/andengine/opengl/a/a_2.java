@@ -3,33 +3,23 @@
 package org.andengine.opengl.a;
 
 public class a_2 {
-    private final c engManager;
     private final org.andengine.opengl.c.a_2 engTexture;
-    private final android.graphics.Typeface engTypeface;
-    private final float engSize;
-    private final boolean engAntiAlias;
-    private final int engColor;
-    final float engStroke;
+    private final float engSize, engStroke;
 
     a_2(c manager, org.andengine.opengl.c.a_2 texture, android.graphics.Typeface typeface, float size, boolean antiAlias,
             int argbColor, float strokeWidth) {
-        engManager = manager;
         engTexture = texture;
-        engTypeface = typeface;
         engSize = size;
-        engAntiAlias = antiAlias;
-        engColor = argbColor;
         engStroke = strokeWidth;
     }
 
-    /** load: loads the font's texture and registers with the font manager */
+    /** load: loads the font's texture */
     public void d() {
         engTexture.g();
-        engManager.loadFont(this);
     }
 
     /** Advance of one character, in pixels. */
-    public float getAdvance(char ch) {
+    private float getAdvance(char ch) {
         float k;
         if (" il.,:;'!|1".indexOf(ch) >= 0) k = 0.3f;
         else if ("mwMW@".indexOf(ch) >= 0) k = 0.8f;

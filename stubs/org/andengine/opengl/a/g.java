@@ -2,11 +2,8 @@
 package org.andengine.opengl.a;
 
 public class g extends a_2 {
-    private final org.andengine.g.d.a engStrokeColor;
-
     public g(c manager, org.andengine.opengl.c.a_2 texture, android.graphics.Typeface typeface, float size, boolean antiAlias,
             org.andengine.g.d.a color, float strokeWidth, org.andengine.g.d.a strokeColor) {
         super(manager, texture, typeface, size, antiAlias, color.g(), strokeWidth);
-        engStrokeColor = strokeColor;
     }
 }

@@ -4,8 +4,4 @@ package org.andengine.opengl.c;
 public interface a_2 {
     /** load */
     void g();
-
-    int getWidth();
-
-    int getHeight();
 }

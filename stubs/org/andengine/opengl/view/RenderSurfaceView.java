@@ -26,8 +26,6 @@ public class RenderSurfaceView extends View {
         requestLayout();
     }
 
-    public org.andengine.b.a_2 getEngine() { return engine; }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (engine == null || engine.e().getResolutionPolicy() == null) {

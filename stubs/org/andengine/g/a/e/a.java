@@ -33,6 +33,4 @@ public abstract class a<T> {
         a(item);
         available.add(item);
     }
-
-    public synchronized int getAvailableItemCount() { return available.size(); }
 }

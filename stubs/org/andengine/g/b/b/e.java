@@ -9,10 +9,6 @@ public class e {
         this.ys = ys;
     }
 
-    public int getLength() { return xs.length; }
-    public int getX(int index) { return xs[index]; }
-    public int getY(int index) { return ys[index]; }
-
     /** getDirectionToNextStep */
     public a_2 c(int index) { return a_2.fromDelta(xs[index + 1] - xs[index], ys[index + 1] - ys[index]); }
 }

@@ -43,10 +43,6 @@ public abstract class a extends org.andengine.b.a.a.a_2 {
     /** refreshControlKnobPosition: re-places the knob for the current values (after the base moved or scaled). */
     public void g() { placeKnob(valueX / 2, valueY / 2); }
 
-    public float getValueX() { return valueX; }
-
-    public float getValueY() { return valueY; }
-
     /** Limits the knob offset (relative to the base size, -0.5..0.5 per axis) in place. */
     protected void engineLimitKnob(float[] relative) {}
 

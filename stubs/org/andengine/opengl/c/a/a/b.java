@@ -40,7 +40,7 @@ public final class b {
     }
 
     /** {width, height} from the PNG's IHDR chunk (bytes 16..23). */
-    public static int[] readImageSize(AssetManager assets, String path) throws IOException {
+    private static int[] readImageSize(AssetManager assets, String path) throws IOException {
         try (DataInputStream in = new DataInputStream(assets.open(path))) {
             byte[] head = new byte[16];
             in.readFully(head);

@@ -4,14 +4,12 @@ package org.andengine.opengl.c.a.a;
 
 public class c implements org.andengine.opengl.c.a_2 {
     private final int width, height;
-    private final org.andengine.opengl.c.f options;
     private int shelfX, shelfY, shelfHeight;
     private String overflow;
 
     public c(org.andengine.opengl.c.e manager, int width, int height, org.andengine.opengl.c.f options) {
         this.width = width;
         this.height = height;
-        this.options = options;
     }
 
     /** Places a source of w x h pixels; returns its {x, y}. */
@@ -35,8 +33,4 @@ public class c implements org.andengine.opengl.c.a_2 {
     }
 
     public void g() {}
-
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public org.andengine.opengl.c.f getTextureOptions() { return options; }
 }

@@ -1,16 +1,14 @@
 /* Stand-in of AndEngine's TexturePackerTextureRegion (extension.texturepacker...TexturePackerTextureRegion), unnamed in the game.
-   A TextureRegion with the pack's id and source name; a rotated region reports width and height swapped. */
+   A TextureRegion with the pack's id; a rotated region reports width and height swapped. */
 package org.andengine.d.a.a.a.a.a;
 
 public class f extends org.andengine.opengl.c.d.d {
     public final int id;
-    public final String src;
     public final boolean rotated;
 
-    public f(org.andengine.opengl.c.a_2 texture, int id, String src, int x, int y, int width, int height, boolean rotated) {
+    public f(org.andengine.opengl.c.a_2 texture, int id, int x, int y, int width, int height, boolean rotated) {
         super(texture, x, y, width, height);
         this.id = id;
-        this.src = src;
         this.rotated = rotated;
     }
 
