@@ -7,10 +7,9 @@ package org.andengine.d.a.a.a.a.a;
 import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
+import org.andengine.g.d_2;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -26,37 +25,24 @@ public class c {
 
     /** loadFromAsset */
     public b a(AssetManager assets, String name) throws org.andengine.d.a.a.a.a.a.a.a {
-        List<String[]> regions = new ArrayList<>();
+        org.andengine.opengl.c.a.a.a_2 atlas = new org.andengine.opengl.c.a.a.a_2(textureManager, 0, 0, org.andengine.opengl.c.f.b);
+        e library = new e();
         try (InputStream in = assets.open(basePath + name)) {
             SAXParserFactory.newInstance().newSAXParser().parse(in, new DefaultHandler() {
                 @Override
                 public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
                     String element = localName == null || localName.isEmpty() ? qName : localName;
                     if (element.equals("textureregion")) {
-                        regions.add(new String[] {
-                            org.andengine.g.d_2.a(attributes, "id"), org.andengine.g.d_2.a(attributes, "x"), org.andengine.g.d_2.a(attributes, "y"),
-                            org.andengine.g.d_2.a(attributes, "width"), org.andengine.g.d_2.a(attributes, "height"),
-                            optional(attributes, "rotated")});
+                        library.put(new f(atlas, d_2.c(attributes, "id"), d_2.c(attributes, "x"), d_2.c(attributes, "y"),
+                                d_2.c(attributes, "width"), d_2.c(attributes, "height"), "true".equals(attributes.getValue("rotated"))));
                     } else if (!element.equals("texture")) {
                         throw new SAXException("Unexpected tag: '" + element + "'.");
                     }
                 }
             });
-            org.andengine.opengl.c.a.a.a_2 atlas = new org.andengine.opengl.c.a.a.a_2(textureManager, 0, 0, org.andengine.opengl.c.f.b);
-            e library = new e();
-            for (String[] r : regions) {
-                int[] v = new int[5];
-                for (int j = 0; j < 5; j++) v[j] = Integer.parseInt(r[j].trim());
-                library.put(new f(atlas, v[0], v[1], v[2], v[3], v[4], "true".equals(r[5])));
-            }
             return new b(atlas, library);
         } catch (IOException | SAXException | ParserConfigurationException | IllegalArgumentException e) {
             throw new org.andengine.d.a.a.a.a.a.a.a(e);
         }
-    }
-
-    private static String optional(Attributes attributes, String name) {
-        String value = attributes.getValue("", name);
-        return value != null ? value : attributes.getValue(name);
     }
 }
