@@ -3,27 +3,13 @@ package com.quametor.game.bombthats;
 import java.util.function.BooleanSupplier;
 
 /** Enters a level as a player does, then arranges the board through the game's own objects and placing code. */
-public abstract class ArenaTest extends GameTest {
-    /** Level select's path: startGame, the loading scene's tap, then the tutorial's skip/OK until it closes. */
-    protected void enterLevel(int index) {
-        launchToMenu();
-        SceneManager.getInstance().startGame(engine(), index);
-        advance(1.5f);
-        touch(0, 480, 270);
-        touch(1, 480, 270);
-        advance(1f);
-        GameWorld.TutorialScene tutorial = GameWorld.tutorialScene;
-        for (int i = 0; i < 40 && SceneManager.getInstance().gameScene.w() == tutorial; i++)
-            tap(tutorial.skipButton.L() ? tutorial.skipButton : tutorial.nextButton);
-        advance(0.5f);
-    }
-
+public abstract class ArenaTest extends PlayerTest {
     /**
      * Level 1 emptied: its 11x9 board keeps the border and the pillars (walls where x and y are both even),
      * the player stays at tile (1,1); the boxes, the safe box, the pickups and the creatures are gone.
      */
     protected void emptyLevelOne() {
-        enterLevel(0);
+        playLevel(0);
         GameWorld.pickups.ab();
         GameWorld.boxes.ab();
         GameWorld.ambientSprites.ab();

@@ -8,7 +8,8 @@ import org.junit.Test;
 public class LevelSelectTest extends PlayerTest {
     @Test
     public void unlockedLevelLoadsThenStartsOnTap() {
-        GameWorld world = startLevelOne();
+        launchToMenu();
+        GameWorld world = startLevel(0);
         assertSame(world, engine().getScene());
         assertSame(world, GameWorld.player.M());
         assertSame(GameWorld.hudScene, engine().f().getHUD());

@@ -4,15 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 /** A level entered and played as a player does: the joystick, the bomb slots; and the level's state arranged through the game's own objects. */
 abstract class LevelTest extends PlayerTest {
-    /** Menu Play → level select → level index n → tap the loading screen → OK through the level's pages. */
-    protected void enterLevel(int n) {
-        launchToMenu();
-        tap(levelButton(levelSelect(), n));
-        advance(1.2f);
-        tap(((SplashScene2) SceneManager.getInstance().getCurrentScene()).tapArea);
-        closeTutorial(world());
-    }
-
     protected static GameWorld world() {
         return (GameWorld) SceneManager.getInstance().gameScene;
     }

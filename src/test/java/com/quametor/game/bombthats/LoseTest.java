@@ -11,7 +11,7 @@ public class LoseTest extends LevelTest {
     @Test
     public void ownBombAtLastHealthShowsGameOverAndReplayRestartsLevel() {
         savedData("player_health", 1);
-        enterLevel(0);
+        playLevel(0);
         freezeCreatures();
         tap(GameWorld.hudScene.bombSlotOne);
         advance(4.5f);
@@ -32,7 +32,7 @@ public class LoseTest extends LevelTest {
     public void creatureTouchAndPoisonAlsoEndTheLevel() {
         savedData("player_health", 1);
         savedData("player_bombspoison", 1);
-        enterLevel(0);
+        playLevel(0);
         freezeCreatures();
         Creature creature = (Creature) GameWorld.creatures.f(0);
         creature.a_(player().P(), player().Q());
@@ -53,7 +53,7 @@ public class LoseTest extends LevelTest {
     @Test
     public void timeMissionRunningOutShowsOutOfTime() {
         savedData("levelunlocked", 2);
-        enterLevel(2);
+        playLevel(2);
         assertTrue(GameWorld.hasTimeMission);
         freezeCreatures();
         GameWorld.missionTime = 1.5f;

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class OptionsTest extends GameTest {
+public class OptionsTest extends PlayerTest {
     @Test
     public void togglesAndJoystickSettingsAreSavedAndUsedByTheNextLevel() {
         launchToMenu();
@@ -56,15 +56,7 @@ public class OptionsTest extends GameTest {
         assertEquals(scale, p.getFloat("joystick_scale", -1), 0f);
         assertEquals(alpha, p.getFloat("joystick_alpha", -1), 0f);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        tap(menu.startButton);
-        assertEquals(SceneManager.SceneType.SCENE_LEVELCHOOSE, scene());
-
-        tap(levelButton(SceneManager.getInstance().getCurrentScene(), "1"));
-        advance(1.2f);
-        touch(0, 480, 270);
-        touch(1, 480, 270);
-        advance(0.1f);
-        assertEquals(SceneManager.SceneType.SCENE_GAME, scene());
+        startLevel(0);
         org.andengine.c.a_2 base = GameWorld.joystick.c();
         assertEquals(x, base.P(), 0.01f);
         assertEquals(y, base.Q(), 0.01f);
@@ -84,16 +76,5 @@ public class OptionsTest extends GameTest {
             touch(1, b[0] + 45, b[1]);
         }
         advance(0.6f);
-    }
-
-    /** The level button showing this number. */
-    static org.andengine.c.a_2 levelButton(org.andengine.c.b_2 e, String number) {
-        for (int i = 0; i < e.Z(); i++) {
-            org.andengine.c.b_2 c = e.f(i);
-            if (c instanceof org.andengine.c.g.b_2 && number.equals(((org.andengine.c.g.b_2) c).g().toString())) return (org.andengine.c.a_2) e;
-            org.andengine.c.a_2 found = levelButton(c, number);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

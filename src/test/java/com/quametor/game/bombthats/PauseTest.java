@@ -12,7 +12,7 @@ import org.junit.Test;
 public class PauseTest extends PlayerTest {
     @Test
     public void backKeyPausesPlayResumesReplayRestartsMenuLeaves() {
-        GameWorld world = playLevelOne();
+        GameWorld world = playLevel(0);
         Creature first = (Creature) GameWorld.creatures.f(0);
         first.hurtTimer = 10; // counts down while the creature updates, even where boxes wall it in
         back();

@@ -39,7 +39,7 @@ public class PlayGamesTest extends PlayerTest {
     @Test
     public void signedInPlayersKillsAndBombsCount() {
         savedSetting("gp_autologin", true);
-        playLevelOne();
+        playLevel(0);
         assertTrue(MainActivity.gameHelper.isSignedIn());
         Creature victim = (Creature) GameWorld.creatures.f(0);
         assertEquals(Creature.CreatureType.SIMPLEGUY, victim.creatureType);

@@ -10,7 +10,7 @@ public class PlayTest extends LevelTest {
     /** Level 1: the player starts at (1,1) beside the border; the level file puts a NEW box at (2,3). */
     @Test
     public void joystickWalksBombSlotPlacesBombThatBlastsBoxCreatureAndPlayer() {
-        enterLevel(0);
+        playLevel(0);
         clearBoxes(1, 2, 1, 3, 1, 4, 1, 5);
         Creature victim = (Creature) GameWorld.creatures.f(0);
         freezeCreatures();
@@ -57,7 +57,7 @@ public class PlayTest extends LevelTest {
     @Test
     public void boxesAndBombsBlockWalkingOneBombAtATimeRaysStopAtWallsAndFirstBox() {
         savedData("player_bombrange", 3);
-        enterLevel(0);
+        playLevel(0);
         freezeCreatures();
         clearBoxes(2, 1, 3, 1, 3, 2, 3, 4);
         steer(1, 0);

@@ -32,10 +32,9 @@ public abstract class PlayerTest extends GameTest {
         return null;
     }
 
-    /** Menu → level select → level 1 → loading scene → tap: the game scene. */
-    protected GameWorld startLevelOne() {
-        launchToMenu();
-        tap(levelButton(levelSelect(), 0));
+    /** From the main menu: level select → level index → loading scene → tap: the game scene. */
+    protected GameWorld startLevel(int index) {
+        tap(levelButton(levelSelect(), index));
         assertEquals(SceneManager.SceneType.SCENE_LOADING, scene());
         advance(1.2f);
         assertEquals("the loading scene waits for a tap", SceneManager.SceneType.SCENE_LOADING, scene());
@@ -44,9 +43,10 @@ public abstract class PlayerTest extends GameTest {
         return (GameWorld) SceneManager.getInstance().gameScene;
     }
 
-    /** Level start: wait for the tutorial pages and close them with OK. */
-    protected GameWorld playLevelOne() {
-        return closeTutorial(startLevelOne());
+    /** Launch, start level index, wait for its pages and close them with OK. */
+    protected GameWorld playLevel(int index) {
+        launchToMenu();
+        return closeTutorial(startLevel(index));
     }
 
     protected GameWorld closeTutorial(GameWorld world) {

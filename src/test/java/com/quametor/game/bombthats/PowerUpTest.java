@@ -12,7 +12,7 @@ public class PowerUpTest extends LevelTest {
     /** Level 1: the level file puts an OLD box at (3,3), below the gap between the pillars (2,2) and (4,2). */
     @Test
     public void brokenBoxRevealsItsPowerUpAndWalkingOntoItAppliesIt() {
-        enterLevel(0);
+        playLevel(0);
         freezeCreatures();
         clearBoxes(2, 1, 3, 1, 3, 2);
         BombEntity box = boxAt(3, 3);
@@ -41,7 +41,7 @@ public class PowerUpTest extends LevelTest {
     /** Each kind laid on the player's way along row 1 of level 1, as a broken box reveals it. */
     @Test
     public void eachPowerUpKindHasItsEffect() {
-        enterLevel(0);
+        playLevel(0);
         freezeCreatures();
         clearBoxes(2, 1, 3, 1, 4, 1, 5, 1, 6, 1, 7, 1, 8, 1);
         PowerUp.ItemType[] kinds = {PowerUp.ItemType.MAXBOMBS, PowerUp.ItemType.SPEED, PowerUp.ItemType.RANGE, PowerUp.ItemType.HEALTH,
@@ -75,7 +75,7 @@ public class PowerUpTest extends LevelTest {
     @Test
     public void bandageHatKeepsPoisonOff() {
         savedData("player_bombspoison", 1);
-        enterLevel(0);
+        playLevel(0);
         freezeCreatures();
         clearBoxes(2, 1);
         GameWorld.ambientSprites.b(PowerUp.create(100, 50, PowerUp.ItemType.BANDAGE));

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class ProgressTest extends GameTest {
+public class ProgressTest extends PlayerTest {
     @Test
     public void settingsAndProgressSavedByOneRunAreLoadedByTheNext() throws Exception {
         launchToMenu();
@@ -28,7 +28,6 @@ public class ProgressTest extends GameTest {
         controller.pause().stop().destroy();
 
         freshProcess();
-        res().engine = null; // the killed process's engine is gone: the next launch prepares the game anew
         launchToMenu();
         GameSettings next = res().scenes;
         assertNotSame(first, next);
@@ -40,8 +39,7 @@ public class ProgressTest extends GameTest {
         assertEquals(2, next.maxBombs);
         assertEquals(2, next.launchCount);
 
-        tap(((MenuScene) SceneManager.getInstance().getCurrentScene()).startButton);
-        tap(OptionsTest.levelButton(SceneManager.getInstance().getCurrentScene(), "4"));
+        tap(levelButton(levelSelect(), 3));
         assertEquals(SceneManager.SceneType.SCENE_LOADING, scene());
     }
 }

@@ -11,7 +11,8 @@ import org.junit.Test;
 public class TutorialTest extends PlayerTest {
     @Test
     public void firstLevelStartPagesThroughTheIntroAndCloses() {
-        GameWorld world = startLevelOne();
+        launchToMenu();
+        GameWorld world = startLevel(0);
         advance(1);
         GameWorld.TutorialScene tutorial = GameWorld.tutorialScene;
         assertSame(tutorial, world.w());
@@ -39,7 +40,8 @@ public class TutorialTest extends PlayerTest {
     @Test
     public void laterLevelStartShowsMissionAndCreaturesWithSkip() {
         savedSetting("firstseentutorial", false);
-        GameWorld world = startLevelOne();
+        launchToMenu();
+        GameWorld world = startLevel(0);
         advance(1);
         GameWorld.TutorialScene tutorial = GameWorld.tutorialScene;
         assertEquals(1 + GameWorld.creatureTypes.size() + GameWorld.itemTypes.size(), tutorial.pages.size());

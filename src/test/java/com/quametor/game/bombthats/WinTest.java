@@ -31,7 +31,7 @@ public class WinTest extends LevelTest {
 
     /** Level 1 with the safe box moved onto the free tile (2,1); its two creatures die; the player walks onto the key. */
     private void win() {
-        enterLevel(0);
+        playLevel(0);
         clearBoxes(2, 1);
         BombSprite safe = (BombSprite) GameWorld.pickups.f(0);
         PowerUp key = safe.target;
