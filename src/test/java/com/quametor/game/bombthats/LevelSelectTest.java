@@ -8,13 +8,15 @@ import org.junit.Test;
 public class LevelSelectTest extends PlayerTest {
     @Test
     public void unlockedLevelLoadsThenStartsOnTap() {
+        // progress up to level 30: level 15's button lies nearest the page arrow
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt("levelunlocked", 29).commit();
         launchToMenu();
-        GameWorld world = startLevel(0);
+        GameWorld world = startLevel(14);
         assertSame(world, engine().getScene());
         assertSame(world, GameWorld.player.M());
         assertSame(GameWorld.hudScene, engine().f().getHUD());
         assertSame(GameWorld.joystick, GameWorld.hudScene.w());
-        assertEquals(0, GameWorld.levelIndex);
+        assertEquals(14, GameWorld.levelIndex);
     }
 
     @Test
