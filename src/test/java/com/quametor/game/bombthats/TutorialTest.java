@@ -46,7 +46,7 @@ public class TutorialTest extends PlayerTest {
         GameWorld.TutorialScene tutorial = GameWorld.tutorialScene;
         assertEquals(1 + GameWorld.creatureTypes.size() + GameWorld.itemTypes.size(), tutorial.pages.size());
         assertSame(tutorial, tutorial.pages.get(0).M());
-        assertEquals(activity.getString(R.string.info_level) + 1, title(tutorial.pages.get(0)));
+        assertEquals("LEVEL 1", title(tutorial.pages.get(0)));
         assertEquals(Creature.getCreatureName(GameWorld.creatureTypes.get(0)), title(tutorial.pages.get(1)));
         assertTrue(tutorial.skipButton.L());
         tap(tutorial.skipButton);
