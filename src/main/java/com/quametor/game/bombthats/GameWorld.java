@@ -1450,7 +1450,8 @@ public class GameWorld extends BaseScene {
     public static boolean placeBomb(int x, int y) {
         boolean placed = false;
 
-        if (!isBombAt(x, y)) {
+        if (!isBombAt(x, y) && (!hasBombMission || missionBombs > 0)) {
+            if (hasBombMission) { missionBombs--; hudScene.refreshStatus(); }
             hudScene.removeBomb(Bonus.BonusKind.BOMB);
 
             flashEffect.c();
@@ -1472,7 +1473,8 @@ public class GameWorld extends BaseScene {
     public static boolean placeRedBomb(int x, int y) {
         boolean placed = false;
 
-        if (!isBombAt(x, y)) {
+        if (!isBombAt(x, y) && (!hasBombMission || missionBombs > 0)) {
+            if (hasBombMission) { missionBombs--; hudScene.refreshStatus(); }
             hudScene.removeBomb(Bonus.BonusKind.BOMBRED);
 
             flashEffect.c();
@@ -1500,7 +1502,8 @@ public class GameWorld extends BaseScene {
     public static boolean placePoisonBomb(int x, int y) {
         boolean placed = false;
 
-        if (!isBombAt(x, y)) {
+        if (!isBombAt(x, y) && (!hasBombMission || missionBombs > 0)) {
+            if (hasBombMission) { missionBombs--; hudScene.refreshStatus(); }
             hudScene.removeBomb(Bonus.BonusKind.BOMBPOISON);
 
             player.a(flashEffect);

@@ -102,6 +102,20 @@ public class BombRulesTest extends ArenaTest {
     }
 
     @Test
+    public void aBombMissionTakesOneForEachBombAndPlacesNoneWhenUsedUp() {
+        savedData("levelunlocked", 5);
+        savedData("player_maxbombs", 3);
+        playLevel(5); // level 6: with 30 bombs
+        GameWorld.placeBomb(3, 3);
+        GameWorld.placeRedBomb(5, 3);
+        assertEquals("x28", GameWorld.hudScene.statusText.g().toString());
+        GameWorld.missionBombs = 0;
+        tap(GameWorld.hudScene.bombSlotOne);
+        assertEquals(2, GameWorld.bombs.Z());
+        assertEquals(2, ((CounterSprite) GameWorld.hudScene.bombSlotOne.f(0)).count);
+    }
+
+    @Test
     public void snowPatchesSpeedCreaturesUp() {
         emptyLevelOne();
         boxes(2, 1, 8, 1, 3, 2, 5, 2, 7, 2); // a corridor (3..7, 1) under the top wall

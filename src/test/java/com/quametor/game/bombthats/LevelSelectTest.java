@@ -9,7 +9,7 @@ public class LevelSelectTest extends PlayerTest {
     @Test
     public void unlockedLevelLoadsThenStartsOnTap() {
         // progress up to level 30: level 15's button lies nearest the page arrow
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt("levelunlocked", 29).commit();
+        savedData("levelunlocked", 29);
         launchToMenu();
         GameWorld world = startLevel(14);
         assertSame(world, engine().getScene());

@@ -24,11 +24,6 @@ abstract class LevelTest extends PlayerTest {
         for (int i = 0; i < GameWorld.creatures.Z(); i++) ((Creature) GameWorld.creatures.f(i)).enable();
     }
 
-    /** Progress a previous run saved, read at the next launch. */
-    protected static void savedData(String key, int value) {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt(key, value).commit();
-    }
-
     protected static BombPlayer player() {
         return GameWorld.player;
     }

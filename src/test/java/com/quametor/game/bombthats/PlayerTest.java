@@ -9,6 +9,11 @@ public abstract class PlayerTest extends GameTest {
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean(key, value).commit();
     }
 
+    /** Progress a previous run saved, read at the next launch. */
+    protected static void savedData(String key, int value) {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt(key, value).commit();
+    }
+
     protected MenuScene menu() {
         return (MenuScene) SceneManager.getInstance().getCurrentScene();
     }
