@@ -10,7 +10,7 @@ public class Chartboost {
     public interface Delegate {}
 
     private static Chartboost shared;
-    public String appId, appSignature;
+    public String appId;
     public Activity activity;
     public boolean sessionStarted, cached;
     public int shown;
@@ -23,7 +23,6 @@ public class Chartboost {
     public void onCreate(Activity a, String appId, String appSignature, Delegate delegate) {
         activity = a;
         this.appId = appId;
-        this.appSignature = appSignature;
     }
 
     public void startSession() {

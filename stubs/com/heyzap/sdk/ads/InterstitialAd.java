@@ -8,7 +8,6 @@ import android.app.Activity;
 public class InterstitialAd {
     static boolean available;
     public static int shown;
-    public static Activity lastShownOn;
 
     public static boolean isAvailable() {
         return available;
@@ -22,7 +21,6 @@ public class InterstitialAd {
         if (!available) return;
         available = false;
         shown++;
-        lastShownOn = activity;
         if ((HeyzapAds.flags & HeyzapAds.DISABLE_AUTOMATIC_FETCH) == 0) fetch();
     }
 }

@@ -6,12 +6,11 @@ package com.startapp.android.publish;
 import android.content.Context;
 
 public class StartAppAd {
-    static String devId, appId;
+    static String appId;
     public boolean ready, showing;
     public int shown;
 
     public static void init(Context context, String developerId, String applicationId) {
-        devId = developerId;
         appId = applicationId;
     }
 

@@ -1,21 +1,20 @@
 /* Stand-in of AndEngine's Music (org.andengine.audio.music.Music), under the obfuscated name the game calls.
-   Plain: keeps playing/looping/volume and the play position (advancing on SystemClock while playing); plays nothing. */
+   Plain: keeps whether it plays and the play position (advancing on SystemClock while playing); plays nothing. */
 package org.andengine.a.b;
 
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 
 public class a_2 {
-    private boolean playing, looping;
-    private float volume = 1f;
+    private boolean playing;
     private int position;
     private long startedAt;
     private MediaPlayer player;
 
     a_2() {}
 
-    public void a(boolean loop) { looping = loop; }
-    public void a(float v) { volume = v; }
+    public void a(boolean loop) {}
+    public void a(float v) {}
 
     /** seekTo(ms). */
     public void a(int ms) {
@@ -53,10 +52,7 @@ public class a_2 {
         return player;
     }
 
-    public int getPosition() {
+    private int getPosition() {
         return playing ? position + (int) (SystemClock.uptimeMillis() - startedAt) : position;
     }
-
-    public boolean isLooping() { return looping; }
-    public float getVolume() { return volume; }
 }

@@ -1,29 +1,15 @@
 /* Stand-in of AndEngine's Sound (org.andengine.audio.sound.Sound), under the obfuscated name the game calls.
-   Plain: keeps volume, play count and paused state; plays nothing. Once its manager released it, play does nothing. */
+   Plain: plays nothing; its manager keeps it to release. */
 package org.andengine.a.c;
 
 public class a_2 {
-    private float volume = 1f;
-    private int playCount;
-    private boolean paused, released;
-
     a_2(c manager) { manager.add(this); }
 
-    public void a(float v) { volume = v; }
+    public void a(float v) {}
 
-    public void e() {
-        if (!released) {
-            playCount++;
-            paused = false;
-        }
-    }
+    public void e() {}
 
-    public void f() { paused = true; }
+    public void f() {}
 
-    void release() { released = true; }
-
-    public float getVolume() { return volume; }
-    public int getPlayCount() { return playCount; }
-    public boolean isPaused() { return paused; }
-    public boolean isReleased() { return released; }
+    void release() {}
 }

@@ -4,8 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class InterstitialAd {
-    private String unitId;
-    private AdRequest request;
     private boolean loaded;
     private int shown;
 
@@ -14,12 +12,10 @@ public final class InterstitialAd {
 
     /** setAdUnitId. */
     public void a(String adUnitId) {
-        unitId = adUnitId;
     }
 
     /** loadAd. */
     public void a(AdRequest adRequest) {
-        request = adRequest;
         loaded = true;
     }
 

@@ -1,10 +1,7 @@
-/* Stand-in of AndEngine's ExpireParticleInitializer (org.andengine.entity.particle.modifier.ExpireParticleInitializer), under the obfuscated name the game calls. An initializer that lives in the modifier package. Plain: keeps its lifetime. */
+/* Stand-in of AndEngine's ExpireParticleInitializer (org.andengine.entity.particle.modifier.ExpireParticleInitializer), under the obfuscated name the game calls. An initializer that lives in the modifier package. Plain: keeps nothing. */
 package org.andengine.c.b.c;
 
 public class d<T> implements org.andengine.c.b.b.l<T> {
-    private final float engLifetime;
-
     public d(float lifetime) {
-        engLifetime = lifetime;
     }
 }

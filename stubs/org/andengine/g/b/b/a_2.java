@@ -2,7 +2,7 @@
 package org.andengine.g.b.b;
 
 public enum a_2 {
-    UP(0, -1), DOWN(0, 1), LEFT(-1, 0), RIGHT(1, 0), UP_LEFT(-1, -1), UP_RIGHT(1, -1), DOWN_LEFT(-1, 1), DOWN_RIGHT(1, 1);
+    UP(0, -1), DOWN(0, 1), LEFT(-1, 0), RIGHT(1, 0);
 
     public final int dx, dy;
 

@@ -108,14 +108,11 @@ public class BombPlayer extends Creature {
 	public void takeDamage(Bonus.DamageType type, int n) {
 		if (dead || hurtTimer > 0)
 			return;
-		failMessage = GameResources.getInstance().activity.getResources().getString(type == Bonus.DamageType.EXPLOSION ? R.string.game_blownup : type == Bonus.DamageType.POISON ? R.string.game_poisoned : R.string.game_caught);
 		int before = health;
 		super.takeDamage(type, n);
 		if (health == before)
 			return; // the bandage's hat keeps poison off
 		GameWorld.hudScene.setRightText(String.valueOf(Math.max(health, 0)));
-		if (!dead)
-			body.a(new org.andengine.c.a.h(new org.andengine.c.a.p(new org.andengine.c.a.a(0.1f, 1f, 0.2f), new org.andengine.c.a.a(0.1f, 0.2f, 1f)), 10));
 	}
 
 	// hit feedback: a vibration of that length

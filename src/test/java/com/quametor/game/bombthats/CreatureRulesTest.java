@@ -126,7 +126,6 @@ public class CreatureRulesTest extends ArenaTest {
             return player().health < 3;
         }));
         assertEquals(2, player().health);
-        assertEquals("POISONED", player().failMessage);
         assertFalse(snowman.dead);
     }
 
@@ -174,7 +173,6 @@ public class CreatureRulesTest extends ArenaTest {
         emptyLevelOne();
         Creature bomber = spawn(BOMBER, 3, 1, ""); // the player is two free tiles to its left
         assertTrue(within(1.5f, () -> player().health < 3));
-        assertEquals("BLOWN UP", player().failMessage);
         advance(0.1f);
         assertFalse(holds(GameWorld.creatures, bomber));
     }

@@ -15,7 +15,7 @@ public class LoseTest extends LevelTest {
         freezeCreatures();
         tap(GameWorld.hudScene.bombSlotOne);
         advance(4.5f);
-        assertGameOver(R.string.game_blownup);
+        assertGameOver(R.string.game_youfailed);
 
         BombPlayer lost = player();
         tap(gameOver("replayButton"));
@@ -37,7 +37,7 @@ public class LoseTest extends LevelTest {
         Creature creature = (Creature) GameWorld.creatures.f(0);
         creature.a_(player().P(), player().Q());
         advance(0.5f);
-        assertGameOver(R.string.game_caught);
+        assertGameOver(R.string.game_youfailed);
 
         tap(gameOver("replayButton"));
         advance(1.5f);
@@ -46,7 +46,7 @@ public class LoseTest extends LevelTest {
         tap(GameWorld.hudScene.bombSlotThree);
         assertEquals(0, slotCount(GameWorld.hudScene.bombSlotThree));
         advance(6f);
-        assertGameOver(R.string.game_poisoned);
+        assertGameOver(R.string.game_youfailed);
     }
 
     /** Level 3 has a time mission (240 s); its last seconds run out. */

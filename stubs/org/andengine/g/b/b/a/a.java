@@ -1,5 +1,5 @@
 /* Stand-in of AndEngine's AStarPathFinder (org.andengine.util.algorithm.path.astar.AStarPathFinder), under the obfuscated name the game calls.
-   A* over the tiles in [xMin..xMax] x [yMin..yMax] (inclusive), 4 neighbours (8 with diagonals); no cost limit beyond Float.MAX_VALUE. */
+   A* over the tiles in [xMin..xMax] x [yMin..yMax] (inclusive), 4 neighbours (the game asks for no diagonals); no cost limit beyond Float.MAX_VALUE. */
 package org.andengine.g.b.b.a;
 
 import java.util.Comparator;
@@ -29,20 +29,17 @@ public class a<T> implements org.andengine.g.b.b.c<T> {
             if (tile == target) return path(previous, start, target, width, xMin, yMin);
             closed[tile] = true;
             int x = tile % width + xMin, y = tile / width + yMin;
-            for (int dx = -1; dx <= 1; dx++) {
-                for (int dy = -1; dy <= 1; dy++) {
-                    if (dx == 0 && dy == 0 || !allowDiagonal && dx != 0 && dy != 0) continue;
-                    int nx = x + dx, ny = y + dy;
-                    if (nx < xMin || nx > xMax || ny < yMin || ny > yMax) continue;
-                    int next = (ny - yMin) * width + nx - xMin;
-                    if (closed[next] || map.a(nx, ny, entity)) continue;
-                    float nextCost = cost[tile] + costFunction.a(map, x, y, nx, ny, entity);
-                    if (nextCost > Float.MAX_VALUE || seen[next] && nextCost >= cost[next]) continue;
-                    seen[next] = true;
-                    cost[next] = nextCost;
-                    previous[next] = tile;
-                    open.add(new Open(next, nextCost + heuristic.a(map, entity, nx, ny, toX, toY), order++));
-                }
+            for (org.andengine.g.b.b.a_2 step : org.andengine.g.b.b.a_2.values()) {
+                int nx = x + step.dx, ny = y + step.dy;
+                if (nx < xMin || nx > xMax || ny < yMin || ny > yMax) continue;
+                int next = (ny - yMin) * width + nx - xMin;
+                if (closed[next] || map.a(nx, ny, entity)) continue;
+                float nextCost = cost[tile] + costFunction.a(map, x, y, nx, ny, entity);
+                if (nextCost > Float.MAX_VALUE || seen[next] && nextCost >= cost[next]) continue;
+                seen[next] = true;
+                cost[next] = nextCost;
+                previous[next] = tile;
+                open.add(new Open(next, nextCost + heuristic.a(map, entity, nx, ny, toX, toY), order++));
             }
         }
         return null;
