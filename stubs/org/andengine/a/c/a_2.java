@@ -1,15 +1,13 @@
 /* Stand-in of AndEngine's Sound (org.andengine.audio.sound.Sound), under the obfuscated name the game calls.
-   Plain: plays nothing; its manager keeps it to release. */
+   Plain: plays nothing. */
 package org.andengine.a.c;
 
 public class a_2 {
-    a_2(c manager) { manager.add(this); }
+    a_2(c manager) {}
 
     public void a(float v) {}
 
     public void e() {}
 
     public void f() {}
-
-    void release() {}
 }
