@@ -91,11 +91,11 @@ public class CreatureRulesTest extends ArenaTest {
         advance(1.3f);
         player().steerDown();
         assertEquals(Creature.Direction.DOWN, player().moveDirection);
-        // the cannon turns and fires a bubble the way its barrel faces, along its row or column
+        // the cannon turns and fires a bubble the way its barrel faces, along its row or column (a fresh shot, not one near the border)
         Projectile[] shot = new Projectile[1];
         assertTrue(within(6, () -> {
             for (int i = 0; i < GameWorld.decorations.Z(); i++)
-                if (GameWorld.decorations.f(i) instanceof Projectile p && p.source == cannon && p.direction != Creature.Direction.NONE) shot[0] = p;
+                if (GameWorld.decorations.f(i) instanceof Projectile p && p.source == cannon && p.direction != Creature.Direction.NONE && p.travelTime < 0.1f) shot[0] = p;
             return shot[0] != null;
         }));
         Creature.Direction[] facing = {Creature.Direction.RIGHT, Creature.Direction.DOWN, Creature.Direction.LEFT, Creature.Direction.UP};
