@@ -122,7 +122,8 @@ public class BomberEnemy extends Creature {
 
 
 	void dropBomb(){
-		bombPlaced = true;;
+		if (bombPlaced) return;
+		bombPlaced = true;
 		b(idleAnimation);
 		b(colorModifier);
 		b(blinkModifier);

@@ -117,6 +117,7 @@ public class ColorBall extends Creature {
                   (other.color != this.color) &&
                   (other.collisionBody.a(this.collisionBody)))
           {
+            other.mood = Creature.Mood.BUSY;
             final Color finalColor = mergeColors(this.color, other.color);
             getCreatureName(finalColor);
 
@@ -133,6 +134,7 @@ public class ColorBall extends Creature {
                 }
               }
             });
+            return true;
           }
         }
       }

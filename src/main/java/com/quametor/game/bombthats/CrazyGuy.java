@@ -4,8 +4,8 @@ import org.andengine.c.b.c_2;
 
 public class CrazyGuy extends Creature {
   static org.andengine.c.b.b.f<org.andengine.c.f.d> blendMode = new org.andengine.c.b.b.f<>(770, 771);
-  static org.andengine.c.b.b.k<org.andengine.c.f.d> pulseScale = new org.andengine.c.b.b.k<>(10.0F, 10.0F, 30.0F, 30.0F);
-  static org.andengine.c.b.b.i<org.andengine.c.f.d> shakeOffset = new org.andengine.c.b.b.i<>(-5.0F, -5.0F);
+  org.andengine.c.b.b.k<org.andengine.c.f.d> pulseScale = new org.andengine.c.b.b.k<>(10.0F, 10.0F, 30.0F, 30.0F);
+  org.andengine.c.b.b.i<org.andengine.c.f.d> shakeOffset = new org.andengine.c.b.b.i<>(-5.0F, -5.0F);
   static org.andengine.c.b.b.j<org.andengine.c.f.d> blinkAlpha = new org.andengine.c.b.b.j<>(0.3F, 0.6F);
   static org.andengine.c.b.c.d<org.andengine.c.f.d> scaleEffect = new org.andengine.c.b.c.d<>(0.5F);
   float panicTime = 0.0F;

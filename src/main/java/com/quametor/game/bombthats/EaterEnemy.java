@@ -361,8 +361,8 @@ public class EaterEnemy extends Creature{
 						if(c.P()<=this.P() && arm.ae()==0 && hand.ae()==0) grabFromLeft(c);
 						if(c.P()>this.P() && arm.ae()==0 && hand.ae()==0) grabFromRight(c);
 					}else if(c.P()==this.P()){
-						if(c.Q()>this.Q()) grabFromDown(c);
-						if(c.Q()<=this.Q()) grabFromUp(c);
+						if(c.Q()>this.Q() && arm.ae()==0 && hand.ae()==0) grabFromDown(c);
+						if(c.Q()<=this.Q() && arm.ae()==0 && hand.ae()==0) grabFromUp(c);
 					}
 				}
 					

@@ -460,7 +460,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 			((CounterSprite)this.bombSlotThree.f(0)).add(1);
 		}
 		else {
-			final CounterSprite cb = new CounterSprite(Bonus.BonusKind.BOMBRED, 150f, -40f, GameResources.getInstance().bombRegion3, GameResources.getInstance().activity.r()) {
+			final CounterSprite cb = new CounterSprite(Bonus.BonusKind.BOMBPOISON, 150f, -40f, GameResources.getInstance().bombRegion3, GameResources.getInstance().activity.r()) {
 				@Override
 				public void onTick() {
 					GameWorld.player.clearTile();

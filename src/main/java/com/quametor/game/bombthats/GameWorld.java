@@ -194,14 +194,14 @@ public class GameWorld extends BaseScene {
         GameResources.getInstance().activity.a(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < explosions.Z(); i++) {
+                for (int i = explosions.Z() - 1; i >= 0; i--) {
                     if (PoisonBlast.class.isInstance(explosions.f(i))) {
                         PoisonBlast smoke = (PoisonBlast) explosions.f(i);
                         smoke.h_();
                         smokePool.c(smoke);
                     }
                 }
-                for (int i = 0; i < bombSprites.Z(); i++) {
+                for (int i = bombSprites.Z() - 1; i >= 0; i--) {
                     if (ParticleEffect.class.isInstance(bombSprites.f(i))) {
                         ParticleEffect spark = (ParticleEffect) bombSprites.f(i);
                         spark.h_();
@@ -1289,7 +1289,7 @@ public class GameWorld extends BaseScene {
             }
         }
 
-        while (free.size() < spawnItems.size()) {
+        while (free.size() <= spawnItems.size() && !spawnItems.isEmpty()) { // one box stays free for the key
             spawnItems.remove(context.random.nextInt(spawnItems.size()));
         }
 
@@ -1506,6 +1506,7 @@ public class GameWorld extends BaseScene {
             if (hasBombMission) { missionBombs--; hudScene.refreshStatus(); }
             hudScene.removeBomb(Bonus.BonusKind.BOMBPOISON);
 
+            flashEffect.c();
             player.a(flashEffect);
 
             Bonus bomb = new Bonus(x * 50, y * 50, GameResources.getInstance().bombRegion3, GameResources.getInstance().vertexBufferManager, 4, 2) {

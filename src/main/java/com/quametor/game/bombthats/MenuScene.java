@@ -629,6 +629,7 @@ public class MenuScene extends BaseScene{
 		overlay.a(new org.andengine.c.a.a(0.3f, overlay.X(), 0.0f) {
 			@Override
 			protected void a(org.andengine.c.b_2 pItem) {
+				MenuScene.this.b((org.andengine.c.d.d) overlay);
 				registerTouchAreas();
 				isExiting = false;
 				playButton.b(true);

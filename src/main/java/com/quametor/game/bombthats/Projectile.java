@@ -95,7 +95,7 @@ public class Projectile extends d {
             });
         }
 
-        if (travelTime > 0.2f) {
+        if (!landed && travelTime > 0.2f) {
             final Creature hitGuy = findHitGuy();
             if (hitGuy != null) {
                 landed = true;

@@ -3,6 +3,7 @@ package com.quametor.game.bombthats;
 import static com.quametor.game.bombthats.Creature.CreatureType.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.quametor.game.bombthats.entities.ParticleEffect;
@@ -107,6 +108,18 @@ public class CreatureRulesTest extends ArenaTest {
     }
 
     @Test
+    public void aBubbleThatLandedStaysWhereItFell() {
+        emptyLevelOne();
+        box(7, 3, Cell.Kind.EMPTY);
+        Projectile bubble = (Projectile) GameWorld.itemPool.d();
+        bubble.launch(450, 150, Creature.Direction.LEFT, null);
+        assertTrue(within(2, () -> bubble.landed));
+        spawn(FLYER, 7, 3, ""); // a flyer hovering over the box where the bubble fell
+        advance(0.2f);
+        assertSame(GameWorld.decorations, bubble.M());
+    }
+
+    @Test
     public void snowmanLeavesSnowAndPoisonerLeavesPoison() {
         emptyLevelOne();
         Creature snowman = spawn(SNOWGUY, 7, 1, "");
@@ -171,7 +184,11 @@ public class CreatureRulesTest extends ArenaTest {
     @Test
     public void bomberLightsItsFuseNearThePlayerAndExplodes() {
         emptyLevelOne();
-        Creature bomber = spawn(BOMBER, 3, 1, ""); // the player is two free tiles to its left
+        BomberEnemy bomber = spawn(BOMBER, 3, 1, ""); // the player is two free tiles to its left
+        assertTrue(within(0.5f, () -> bomber.bombPlaced));
+        int parts = bomber.Z();
+        bomber.takeDamage(Bonus.DamageType.EXPLOSION, 1); // a blast on a lit bomber lights no second fuse
+        assertEquals(parts, bomber.Z());
         assertTrue(within(1.5f, () -> player().health < 3));
         advance(0.1f);
         assertFalse(holds(GameWorld.creatures, bomber));

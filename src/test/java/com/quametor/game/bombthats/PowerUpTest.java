@@ -71,6 +71,18 @@ public class PowerUpTest extends LevelTest {
         assertNull(player().mouth);
     }
 
+    /** However few empty boxes are left, placing power-ups keeps one for the level's key. */
+    @Test
+    public void powerUpsLeaveABoxForTheKey() {
+        playLevel(0);
+        player().health = 1; // so at least one HEALTH is to be placed
+        GameWorld.boxes.ab();
+        BombEntity last = new BombEntity(new Cell(Cell.State.OLD, Cell.Kind.EMPTY, 150, 150), res().mapTiledRegion1, res().vertexBufferManager);
+        GameWorld.boxes.b(last);
+        world().placePowerUps();
+        assertNull(last.owner);
+    }
+
     /** BANDAGE: its hat keeps poison off; standing on one's own poison bomb costs no health. */
     @Test
     public void bandageHatKeepsPoisonOff() {
