@@ -118,7 +118,7 @@ public class SceneManager {
 		GameResources.getInstance().loadMiscResources();
 
 		mainMenuScene = new MenuScene();
-		loadingScene = new SplashScene2();
+		loadingScene = new LoadingScene();
 		aboutScene = new LevelSelectScene();
 		
 		setCurrentScene(mainMenuScene);
@@ -150,7 +150,7 @@ public class SceneManager {
 	public void fadeToMainMenu(final org.andengine.b.a_2 engine){
 		GameResources.getInstance().unloadExtraTextures();
 		setCurrentScene(loadingScene);
-		((SplashScene2)loadingScene).prepare();
+		((LoadingScene)loadingScene).prepare();
 
 		gameScene.load();
 		gameScene = null;
@@ -194,7 +194,7 @@ public class SceneManager {
 		GameResources.getInstance().menuThemeMusic.f();
 		GameResources.getInstance().unloadExtraTextures();
 		setCurrentScene(loadingScene);
-		((SplashScene2)loadingScene).prepare();
+		((LoadingScene)loadingScene).prepare();
 		GameResources.getInstance().unloadMenuTextures();
 		GameResources.getInstance().unloadMiscTextures();
 		GameResources.getInstance().loadGameResources();
@@ -210,14 +210,14 @@ public class SceneManager {
 			public void a(b pTimerHandler) {
 				engine.b(pTimerHandler);
 				
-				((SplashScene2)loadingScene).showTapPrompt();
+				((LoadingScene)loadingScene).showTapPrompt();
 			}
 		}));
 
 	}
 	
 	public void showGameScene(){
-		((SplashScene2)loadingScene).hideTapPrompt();
+		((LoadingScene)loadingScene).hideTapPrompt();
 		
 		setCurrentScene(gameScene);
 		((GameWorld)gameScene).setupCamera();
@@ -226,7 +226,7 @@ public class SceneManager {
 	public void restartGame(final org.andengine.b.a_2 engine,final int level){
 		GameResources.getInstance().unloadExtraTextures();
 		setCurrentScene(loadingScene);
-		((SplashScene2)loadingScene).prepare();
+		((LoadingScene)loadingScene).prepare();
 		
 		gameScene.load();
 		gameScene = null;

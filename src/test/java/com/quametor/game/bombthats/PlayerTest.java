@@ -43,7 +43,7 @@ public abstract class PlayerTest extends GameTest {
         assertEquals(SceneManager.SceneType.SCENE_LOADING, scene());
         advance(1.2f);
         assertEquals("the loading scene waits for a tap", SceneManager.SceneType.SCENE_LOADING, scene());
-        tap(((SplashScene2) SceneManager.getInstance().getCurrentScene()).tapArea);
+        tap(((LoadingScene) SceneManager.getInstance().getCurrentScene()).tapArea);
         assertEquals(SceneManager.SceneType.SCENE_GAME, scene());
         return (GameWorld) SceneManager.getInstance().gameScene;
     }

@@ -4,7 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.andengine.c.c.b;
 
-public class SplashScene2 extends BaseScene {
+public class LoadingScene extends BaseScene {
 
 	public b tapArea;
 	
