@@ -28,15 +28,15 @@ public abstract class BaseScene extends org.andengine.c.d.e
 
     public abstract SceneManager.SceneType getSceneType();
 
-    public abstract void load();
+    public abstract void disposeScene();
 
-    public abstract void unload();
+    public abstract void onBackKeyPressed();
 
-    public abstract void resume();
+    public abstract void enableSound();
 
-    public abstract void pause();
+    public abstract void disableSound();
 
-    public abstract void update();
+    public abstract void enableMusic();
 
-    public abstract void dispose();
+    public abstract void disableMusic();
 }

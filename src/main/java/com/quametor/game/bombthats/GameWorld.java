@@ -104,15 +104,15 @@ public class GameWorld extends BaseScene {
         backgroundMusic = context.gameThemeMusic;
 
         if (playerData.soundOn) {
-            resume();
+            enableSound();
         } else {
-            pause();
+            disableSound();
         }
 
         if (playerData.musicOn) {
-            update();
+            enableMusic();
         } else {
-            dispose();
+            disableMusic();
         }
 
         MainActivity.adsLoaded = true;
@@ -168,7 +168,7 @@ public class GameWorld extends BaseScene {
     }
 
     @Override
-    public void unload() {
+    public void onBackKeyPressed() {
         if (w() != null) {
             ((BackPressListener) w()).onBackPressed();
         } else if (w() == null) {
@@ -182,7 +182,7 @@ public class GameWorld extends BaseScene {
     }
 
     @Override
-    public void load() {
+    public void disposeScene() {
         engine.a((org.andengine.b.a.a.a_2) null);
         engine.a((org.andengine.c.b_2) null);
         engine.p();
@@ -1773,7 +1773,7 @@ public class GameWorld extends BaseScene {
     }
 
     @Override
-    public void resume() {
+    public void enableSound() {
         if (playerData.soundOn) {
             GameResources.getInstance().engine.k().a(1.0f);
             for (int i = 0; i < creatures.Z(); i++) {
@@ -1783,7 +1783,7 @@ public class GameWorld extends BaseScene {
     }
 
     @Override
-    public void pause() {
+    public void disableSound() {
         GameResources.getInstance().engine.k().a(0.0f);
         for (int i = 0; i < creatures.Z(); i++) {
             ((Creature) creatures.f(i)).hitFlash.a(0.0f);
@@ -1791,14 +1791,14 @@ public class GameWorld extends BaseScene {
     }
 
     @Override
-    public void update() {
+    public void enableMusic() {
         if (playerData.musicOn) {
             GameResources.getInstance().engine.l().a(1.0f);
         }
     }
 
     @Override
-    public void dispose() {
+    public void disableMusic() {
         GameResources.getInstance().engine.l().a(0.0f);
     }
 

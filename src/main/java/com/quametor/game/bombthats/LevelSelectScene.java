@@ -428,7 +428,7 @@ public class LevelSelectScene extends BaseScene {
 	
 	
 	@Override
-	public void unload(){
+	public void onBackKeyPressed(){
 		SceneManager.getInstance().resumeMainMenu(scene);
 	}
 	
@@ -439,28 +439,28 @@ public class LevelSelectScene extends BaseScene {
 	
 
 	@Override
-	public void load(){
+	public void disposeScene(){
 		h_();
 		al();
 	}
 
 	@Override
-	public void update(){
+	public void enableMusic(){
 		
 	}
 
 	@Override
-	public void dispose(){
+	public void disableMusic(){
 		
 	}
 
 	@Override
-	public void pause(){
+	public void disableSound(){
 		
 	}
 
 	@Override
-	public void resume(){
+	public void enableSound(){
 		
 	}
 	

@@ -198,7 +198,7 @@ public class LoadingScene extends BaseScene {
 	}
 	
 	@Override
-	public void unload(){
+	public void onBackKeyPressed(){
 		
 	}
 	
@@ -209,27 +209,27 @@ public class LoadingScene extends BaseScene {
 	
 
 	@Override
-	public void load(){
+	public void disposeScene(){
 		
 	}
 
 	@Override
-	public void update(){
+	public void enableMusic(){
 		
 	}
 
 	@Override
-	public void dispose(){
+	public void disableMusic(){
 		
 	}
 
 	@Override
-	public void pause(){
+	public void disableSound(){
 		
 	}
 
 	@Override
-	public void resume(){
+	public void enableSound(){
 		
 	}
 

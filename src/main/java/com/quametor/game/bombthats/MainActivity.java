@@ -242,7 +242,7 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
             {
                 if (keyCode == KeyEvent.KEYCODE_BACK)
                 {
-                    SceneManager.getInstance().getCurrentScene().unload();
+                    SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
                 }
             }
         }

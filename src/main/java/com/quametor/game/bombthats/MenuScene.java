@@ -661,7 +661,7 @@ public class MenuScene extends BaseScene{
 					if (playerData.soundOn)
 					{
 						playerData.soundOn = false;
-						pause();
+						disableSound();
 						
 						soundToggle.f(0).b(false);
 						soundToggle.f(1).b(true);	
@@ -669,7 +669,7 @@ public class MenuScene extends BaseScene{
 					else
 					{
 						playerData.soundOn = true;
-						resume();
+						enableSound();
 						
 						soundToggle.f(0).b(true);
 						soundToggle.f(1).b(false);
@@ -701,7 +701,7 @@ public class MenuScene extends BaseScene{
 					if (playerData.musicOn)
 					{
 						playerData.musicOn = false;
-						dispose();
+						disableMusic();
 						
 						musicToggle.f(0).b(false);
 						musicToggle.f(1).b(true);	
@@ -709,7 +709,7 @@ public class MenuScene extends BaseScene{
 					else
 					{
 						playerData.musicOn = true;
-						update();
+						enableMusic();
 						
 						musicToggle.f(0).b(true);
 						musicToggle.f(1).b(false);
@@ -863,7 +863,7 @@ public class MenuScene extends BaseScene{
 
 						@Override
 						public void run() {
-							unload();
+							onBackKeyPressed();
 						}
 						
 					});
@@ -1440,7 +1440,7 @@ public class MenuScene extends BaseScene{
 	}
 	
 	@Override
-	public void unload() {
+	public void onBackKeyPressed() {
 		if (isExiting)
 		{
 			hideCredits();
@@ -1466,7 +1466,7 @@ public class MenuScene extends BaseScene{
 	}
 
 	@Override
-	public void load() {
+	public void disposeScene() {
 		h_();	
 		al();	
 	}
@@ -1477,24 +1477,24 @@ public class MenuScene extends BaseScene{
 	}
 
 	@Override
-	public void resume() {
+	public void enableSound() {
 		if (playerData.soundOn)
 			GameResources.getInstance().engine.k().a(1f); 
 	}
 
 	@Override
-	public void pause() {
+	public void disableSound() {
 		GameResources.getInstance().engine.k().a(0); 	
 	}
 
 	@Override
-	public void update() {
+	public void enableMusic() {
 		if (playerData.musicOn)
 			GameResources.getInstance().engine.l().a(1f); 
 	}
 	
 	@Override
-	public void dispose() {
+	public void disableMusic() {
 		GameResources.getInstance().engine.l().a(0); 
 	}
 }

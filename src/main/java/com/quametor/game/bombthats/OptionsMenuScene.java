@@ -35,13 +35,13 @@ public class OptionsMenuScene extends org.andengine.c.d.a_2 implements GameWorld
 				if(pSceneTouchEvent.e() == 0){
 					if(GameResources.getInstance().scenes.soundOn){
 						GameResources.getInstance().scenes.soundOn = false;
-						SceneManager.getInstance().getCurrentScene().pause();
+						SceneManager.getInstance().getCurrentScene().disableSound();
 
 						soundToggle.f(0).b(false);
 						soundToggle.f(1).b(true);
 					}else{
 						GameResources.getInstance().scenes.soundOn = true;
-						SceneManager.getInstance().getCurrentScene().resume();
+						SceneManager.getInstance().getCurrentScene().enableSound();
 						
 						soundToggle.f(0).b(true);
 						soundToggle.f(1).b(false);
@@ -72,13 +72,13 @@ public class OptionsMenuScene extends org.andengine.c.d.a_2 implements GameWorld
 				if(pSceneTouchEvent.e() == 0){
 					if(GameResources.getInstance().scenes.musicOn){
 						GameResources.getInstance().scenes.musicOn = false;
-						SceneManager.getInstance().getCurrentScene().dispose();
+						SceneManager.getInstance().getCurrentScene().disableMusic();
 						
 						musicToggle.f(0).b(false);
 						musicToggle.f(1).b(true);
 					}else{
 						GameResources.getInstance().scenes.musicOn = true;
-						SceneManager.getInstance().getCurrentScene().update();
+						SceneManager.getInstance().getCurrentScene().enableMusic();
 						
 						musicToggle.f(0).b(true);
 						musicToggle.f(1).b(false);

@@ -33,15 +33,15 @@ public class SceneManager {
 
 
 		if(GameResources.getInstance().scenes.musicOn){
-			scene.update();
+			scene.enableMusic();
 		}else{
-			scene.dispose();
+			scene.disableMusic();
 		}
 
 		if(GameResources.getInstance().scenes.soundOn){
-			scene.resume();
+			scene.enableSound();
 		}else{
-			scene.pause();
+			scene.disableSound();
 		}
 
 		GameResources.getInstance().engine.a(scene);
@@ -104,7 +104,7 @@ public class SceneManager {
 	
 	private void disposeSplash() {
 		GameResources.getInstance().unloadCommonGraphics();
-		splashScene.load();
+		splashScene.disposeScene();
 		splashScene = null;
 	}
 
@@ -152,7 +152,7 @@ public class SceneManager {
 		setCurrentScene(loadingScene);
 		((LoadingScene)loadingScene).prepare();
 
-		gameScene.load();
+		gameScene.disposeScene();
 		gameScene = null;
 
 
@@ -198,9 +198,9 @@ public class SceneManager {
 		GameResources.getInstance().unloadMenuTextures();
 		GameResources.getInstance().unloadMiscTextures();
 		GameResources.getInstance().loadGameResources();
-		mainMenuScene.load();
+		mainMenuScene.disposeScene();
 		mainMenuScene = null;
-		aboutScene.load();
+		aboutScene.disposeScene();
 		aboutScene = null;
 
 		gameScene = new GameWorld(level);
@@ -228,7 +228,7 @@ public class SceneManager {
 		setCurrentScene(loadingScene);
 		((LoadingScene)loadingScene).prepare();
 		
-		gameScene.load();
+		gameScene.disposeScene();
 		gameScene = null;
 		
 		engine.a(new b(1, new org.andengine.b.b.c.a() {

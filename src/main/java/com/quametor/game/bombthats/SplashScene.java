@@ -156,7 +156,7 @@ public class SplashScene extends BaseScene {
 	}	
 	
 	@Override
-	public void unload() {
+	public void onBackKeyPressed() {
 		
 	}
 
@@ -166,28 +166,28 @@ public class SplashScene extends BaseScene {
 	}
 
 	@Override
-	public void load() {
+	public void disposeScene() {
 		h_();
 		al();
 	}
 
 	@Override
-	public void resume() {
+	public void enableSound() {
 		
 	}
 
 	@Override
-	public void pause() {
+	public void disableSound() {
 		
 	}
 
 	@Override
-	public void update() {
+	public void enableMusic() {
 		
 	}
 
 	@Override
-	public void dispose() {
+	public void disableMusic() {
 		
 	}
 
