@@ -80,7 +80,7 @@ public class AngryGuy extends Creature {
 		}
 		
 		if (moveDirection == Direction.NONE) {
-			Direction playerDirection = findOpenDirection();
+			Direction playerDirection = findPlayerDirection();
 			if (playerDirection == Direction.NONE) {
 				angryTimer += 1f;
 				pickDirection();
@@ -223,7 +223,7 @@ public class AngryGuy extends Creature {
 		angryTimer = 0;
 	}
 
-	private Direction findOpenDirection() {
+	private Direction findPlayerDirection() {
 		if (GameWorld.player.dead) {
 			return Direction.NONE;
 		}

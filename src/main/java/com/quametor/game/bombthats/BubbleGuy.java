@@ -56,10 +56,10 @@ public class BubbleGuy extends Creature {
         if (moveDirection == Direction.NONE) {
             chooseDirection();
             setFacing(moveDirection);
-            if((shootCooldown<0)&&(findFreeDirection()!=Direction.NONE)&&(moveDirection!=Direction.NONE)){
+            if((shootCooldown<0)&&(findBombDirection()!=Direction.NONE)&&(moveDirection!=Direction.NONE)){
                 Projectile bullet = (Projectile) GameWorld.itemPool.d();
-                bullet.launch(P()+ overlay.V()+overlay.P()-bullet.am()/2f,Q()+ overlay.W()+overlay.Q()-bullet.an()/2f,findFreeDirection(),this);
-                setFacing(findFreeDirection());
+                bullet.launch(P()+ overlay.V()+overlay.P()-bullet.am()/2f,Q()+ overlay.W()+overlay.Q()-bullet.an()/2f,findBombDirection(),this);
+                setFacing(findBombDirection());
 
                 shootCooldown = 5;
             }
@@ -168,7 +168,7 @@ public class BubbleGuy extends Creature {
         return Direction.NONE;
     }
 
-    Direction findFreeDirection() {
+    Direction findBombDirection() {
         for (Direction testDirection: Direction.values()) {
 
             if(isBlockedByEntity(testDirection)){

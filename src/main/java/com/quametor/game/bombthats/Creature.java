@@ -157,11 +157,11 @@ public abstract class Creature extends org.andengine.c.f.d {
 	}
 
 	// Pauses the creature while the tutorial or pause overlay is up
-	public void enable() {
+	public void freeze() {
 		frozen = true;
 	}
 
-	public void disable() {
+	public void unfreeze() {
 		frozen = false;
 	}
 
@@ -454,10 +454,10 @@ public abstract class Creature extends org.andengine.c.f.d {
 	}
 
 	public boolean checkDirection(Direction direction) {
-		return (isTileOpen(direction) || isBlockedByEntity(direction));
+		return (isTileBlocked(direction) || isBlockedByEntity(direction));
 	}
 
-	protected boolean isTileOpen(Direction direction)
+	protected boolean isTileBlocked(Direction direction)
 	{
 		boolean retValue = true;
 		switch (direction) {
@@ -519,11 +519,11 @@ public abstract class Creature extends org.andengine.c.f.d {
 		GameWorld.placeBomb(getTileX(), getTileY());
 	}
 
-	public void releaseTile(){
+	public void placeRedBomb(){
 		GameWorld.placeRedBomb(getTileX(), getTileY());
 
 	}
-	public void clearTile(){
+	public void placePoisonBomb(){
 		GameWorld.placePoisonBomb(getTileX(), getTileY());
 
 	}

@@ -287,7 +287,7 @@ public class Flyer extends Creature {
 			}
 			
 			return false;
-		} else if (isTileOpen(direction) || isBlockedByEntity(direction)) {
+		} else if (isTileBlocked(direction) || isBlockedByEntity(direction)) {
 			return true;
 		}
 		

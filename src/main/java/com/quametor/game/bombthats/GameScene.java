@@ -437,7 +437,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 
 				@Override
 				public void onTick() {
-					GameWorld.player.releaseTile();
+					GameWorld.player.placeRedBomb();
 				}
 			};
 			cb.b_(0.8f);
@@ -463,7 +463,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 			final CounterSprite cb = new CounterSprite(Bonus.BonusKind.BOMBPOISON, 150f, -40f, GameResources.getInstance().bombRegion3, GameResources.getInstance().activity.r()) {
 				@Override
 				public void onTick() {
-					GameWorld.player.clearTile();
+					GameWorld.player.placePoisonBomb();
 				}
 			};
 			cb.b_(0.8f);

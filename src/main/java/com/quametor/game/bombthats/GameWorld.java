@@ -1760,15 +1760,15 @@ public class GameWorld extends BaseScene {
         }
     }
 
-    public static void enableCreatures() {
+    public static void freezeCreatures() {
         for (int i = 0; i < creatures.Z(); i++) {
-            ((Creature) creatures.f(i)).enable();
+            ((Creature) creatures.f(i)).freeze();
         }
     }
 
-    public static void disableCreatures() {
+    public static void unfreezeCreatures() {
         for (int i = 0; i < creatures.Z(); i++) {
-            ((Creature) creatures.f(i)).disable();
+            ((Creature) creatures.f(i)).unfreeze();
         }
     }
 
@@ -2067,7 +2067,7 @@ public class GameWorld extends BaseScene {
                         TutorialScene.this.a((org.andengine.c.d.d) skipButton);
                     }
 
-                    enableCreatures();
+                    freezeCreatures();
 
                     engine.a((org.andengine.b.a.a.a_2) null);
                     SceneManager.getInstance().gameScene.a(TutorialScene.this, false, true, true);
@@ -2094,7 +2094,7 @@ public class GameWorld extends BaseScene {
                     }
 
                     engine.a(hudScene);
-                    disableCreatures();
+                    unfreezeCreatures();
                     super.a(pItem);
                 }
             });
@@ -2248,7 +2248,7 @@ public class GameWorld extends BaseScene {
 
         public void show() {
             MainActivity.showInterstitial(false);
-            enableCreatures();
+            freezeCreatures();
 
             engine.a((org.andengine.b.a.a.a_2) null);
 
@@ -2272,7 +2272,7 @@ public class GameWorld extends BaseScene {
                 protected void a(org.andengine.c.b_2 pItem) {
                     SceneManager.getInstance().getCurrentScene().x();
                     engine.a(hudScene);
-                    disableCreatures();
+                    unfreezeCreatures();
                     super.a(pItem);
                 }
             });

@@ -49,7 +49,7 @@ public class Projectile extends d {
 
     @Override
     protected void a(float paramFloat) {
-        if (canMove(Creature.Direction.NONE) && !landed) {
+        if (isBlocked(Creature.Direction.NONE) && !landed) {
             landed = true;
             direction = Creature.Direction.NONE;
             b_(0);
@@ -174,36 +174,36 @@ public class Projectile extends d {
 
     }
     
-    protected boolean canMove(Creature.Direction direction) {
-        boolean canMove = true;
+    protected boolean isBlocked(Creature.Direction direction) {
+        boolean blocked = true;
         switch (direction) {
         case NONE:
             if (!GameWorld.grid.isBlocked(getTileX(), getTileY())) {
-                canMove = false;
+                blocked = false;
             }
             break;
         case UP:
             if (!GameWorld.grid.isBlocked(getTileX(), getTileY() - 1)) {
-                canMove = false;
+                blocked = false;
             }
             break;
         case DOWN:
             if (!GameWorld.grid.isBlocked(getTileX(), getTileY() + 1)) {
-                canMove = false;
+                blocked = false;
             }
             break;
         case LEFT:
             if (!GameWorld.grid.isBlocked(getTileX() - 1, getTileY())) {
-                canMove = false;
+                blocked = false;
             }
             break;
         case RIGHT:
             if (!GameWorld.grid.isBlocked(getTileX() + 1, getTileY())) {
-                canMove = false;
+                blocked = false;
             }
             break;
         }
-        return canMove;
+        return blocked;
     }
     
     public int getTileX() {

@@ -21,7 +21,7 @@ abstract class LevelTest extends PlayerTest {
 
     /** Holds the creatures still (as the game's pages do) while a situation is arranged. */
     protected static void freezeCreatures() {
-        for (int i = 0; i < GameWorld.creatures.Z(); i++) ((Creature) GameWorld.creatures.f(i)).enable();
+        for (int i = 0; i < GameWorld.creatures.Z(); i++) ((Creature) GameWorld.creatures.f(i)).freeze();
     }
 
     protected static BombPlayer player() {

@@ -35,7 +35,7 @@ public class PlayTest extends LevelTest {
         victim.a_(50, 200);
         victim.move(Creature.Direction.NONE);
         advance(1.6f);
-        victim.disable();
+        victim.unfreeze();
         advance(2f);
 
         assertEquals(0, GameWorld.bombs.Z());
