@@ -4,9 +4,9 @@ package com.quametor.game.bombthats;
 public class BombPlayer extends Creature {
 
 	public int bombCount;	// bombs it may have out
-	public int spareBombs;	// blast range
-	public int hitCount;	// red bombs held
-	public int bonusCount;	// poison bombs held
+	public int bombRange;	// blast range
+	public int bombsRed;	// red bombs held
+	public int bombsPoison;	// poison bombs held
 	public String failMessage;
 	public org.andengine.c.c.b hitBox;
 
@@ -20,7 +20,7 @@ public class BombPlayer extends Creature {
 
 		creatureType = CreatureType.PLAYER;
 		bombCount = maxBombs;
-		spareBombs = bombRange;
+		this.bombRange = bombRange;
 		hitBox = collisionBody;
 		failMessage = GameResources.getInstance().activity.getResources().getString(R.string.game_youfailed);
 
@@ -46,7 +46,7 @@ public class BombPlayer extends Creature {
 			Creature creature = (Creature) GameWorld.creatures.f(i);
 			if (!creature.dead && hitBox.a(creature.collisionBody)) {
 				damage(Bonus.DamageType.MONSTER, 1);
-				h(1f);
+				vibrate(1f);
 			}
 		}
 		super.a(pSecondsElapsed);
@@ -116,7 +116,7 @@ public class BombPlayer extends Creature {
 	}
 
 	// hit feedback: a vibration of that length
-	public void h(float seconds) {
+	public void vibrate(float seconds) {
 		if (GameResources.getInstance().scenes.vibrateOn)
 			GameResources.getInstance().engine.a(new long[] {0, (long) (seconds * 1000)}, -1);
 	}
@@ -165,8 +165,8 @@ public class BombPlayer extends Creature {
 	}
 
 	public void changeRange(int n) {
-		spareBombs += n;
-		GameWorld.hudScene.setBottomText(String.valueOf(spareBombs));
+		bombRange += n;
+		GameWorld.hudScene.setBottomText(String.valueOf(bombRange));
 	}
 
 	public void changeHealth(int n) {

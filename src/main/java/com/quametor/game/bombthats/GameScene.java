@@ -427,7 +427,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 		break;
 		case BOMBRED:
 		{
-			GameWorld.player.hitCount ++;
+			GameWorld.player.bombsRed ++;
 
 		if(this.bombSlotTwo.Z() > 0) {
 			((CounterSprite)this.bombSlotTwo.f(0)).add(1);
@@ -454,7 +454,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 		break;
 		case BOMBPOISON:
 		{
-			GameWorld.player.bonusCount ++;
+			GameWorld.player.bombsPoison ++;
 
 		if(this.bombSlotThree.Z() > 0) {
 			((CounterSprite)this.bombSlotThree.f(0)).add(1);
@@ -497,16 +497,16 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 		case BOMBRED:
 		{
 			if(this.bombSlotTwo.Z() > 0) {
-				if(GameWorld.player.hitCount > 0)
-					GameWorld.player.hitCount --;
+				if(GameWorld.player.bombsRed > 0)
+					GameWorld.player.bombsRed --;
 				((CounterSprite)this.bombSlotTwo.f(0)).consume(1);
 			}
 		}
 		break;
 		case BOMBPOISON: {
 			if(this.bombSlotThree.Z() > 0) {
-				if(GameWorld.player.bonusCount > 0)
-					GameWorld.player.bonusCount --;
+				if(GameWorld.player.bombsPoison > 0)
+					GameWorld.player.bombsPoison --;
 				((CounterSprite)this.bombSlotThree.f(0)).consume(1);
 			}
 			break;
@@ -710,7 +710,7 @@ void setupWave(final BombPlayer player){
 	rightText.a("x" + player.health);
 
 	topText.a("x" + player.bombCount);
-	bottomText.a("x" + player.spareBombs);
+	bottomText.a("x" + player.bombRange);
 
 	midText.a("x" + ((int) player.speed - 75) / 5);
 

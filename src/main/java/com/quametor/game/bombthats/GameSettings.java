@@ -10,14 +10,14 @@ import java.util.List;
 public class GameSettings {
 
 	public boolean firstLaunch = false;
-	public boolean tutorialSeen = true;
+	public boolean showTutorial = true;
 	public boolean facebookLiked = false;
 	public boolean vkLiked = false;
 	public int levelUnlocked = 0;
 	public int launchCount = 0;
 	public int levelCount = 75; //number of levels stored
 	public int finalLevel = 69;
-	public int reserved = 0;
+	public int currentLevel = 0;
 	public boolean soundOn = false;
 	public boolean musicOn = false;
 	public boolean vibrateOn = false;
@@ -90,7 +90,7 @@ public class GameSettings {
 		musicOn = settingsPrefs.getBoolean("music", true);
 		vibrateOn = settingsPrefs.getBoolean("vibrate", true);
 		firstLaunch = settingsPrefs.getBoolean("firstlaunch", true);
-		tutorialSeen = settingsPrefs.getBoolean("firstseentutorial", true);
+		showTutorial = settingsPrefs.getBoolean("firstseentutorial", true);
 		facebookLiked = settingsPrefs.getBoolean("facebookLiked", false);
 		vkLiked = settingsPrefs.getBoolean("vkLiked", false);
 		gpAutoLogin = settingsPrefs.getBoolean("gp_autologin", false);
@@ -151,7 +151,7 @@ public class GameSettings {
 			break;
 		}
 		settingsPrefsEdit.putBoolean("firstlaunch", false);
-		settingsPrefsEdit.putBoolean("firstseentutorial", tutorialSeen);
+		settingsPrefsEdit.putBoolean("firstseentutorial", showTutorial);
 		settingsPrefsEdit.putBoolean("facebookLiked", facebookLiked);
 		settingsPrefsEdit.putBoolean("vkLiked", vkLiked);
 		settingsPrefsEdit.putBoolean("gp_autologin", MainActivity.gameHelper.isSignedIn());
@@ -182,7 +182,7 @@ public class GameSettings {
 
 	public void captureGame() {
 		health = GameWorld.player.health;
-		bombRange = GameWorld.player.spareBombs;
+		bombRange = GameWorld.player.bombRange;
 		maxBombs = GameWorld.player.bombCount;
 		speed = (int) GameWorld.player.speed;
 		if (GameWorld.hudScene != null && Integer.valueOf(GameWorld.hudScene.moveCountText.g().toString()) > levelStars.get(GameWorld.levelIndex))
@@ -190,8 +190,8 @@ public class GameSettings {
 	}
 	
 	public void captureBombs() {
-		bombsPoison = GameWorld.player.bonusCount;
-		bombsRed = GameWorld.player.hitCount;
+		bombsPoison = GameWorld.player.bombsPoison;
+		bombsRed = GameWorld.player.bombsRed;
 	}
 
 	public void saveSocialLikes() {

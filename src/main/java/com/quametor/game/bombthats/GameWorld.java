@@ -257,7 +257,7 @@ public class GameWorld extends BaseScene {
 
         createJoystick();
 
-        loadLevel(playerData.reserved + 1);
+        loadLevel(playerData.currentLevel + 1);
 
         final float tileWidth = grid.width * 50 / 4;
 
@@ -429,7 +429,7 @@ public class GameWorld extends BaseScene {
     }
 
     void showLevelInfo() {
-        if (playerData.tutorialSeen) {
+        if (playerData.showTutorial) {
             org.andengine.c.f.d top = new org.andengine.c.f.d(0, 0, context.playerRegion, vertexBufferManager);
 
             top.b(new org.andengine.c.f.d(5, 11, GameResources.getInstance().creatureRegion40, GameResources.getInstance().vertexBufferManager));
@@ -1221,7 +1221,7 @@ public class GameWorld extends BaseScene {
             spawnItems.add(PowerUp.ItemType.MAXBOMBS);
         }
 
-        if (player.spareBombs < 3 && random.nextInt(100) < 50) {
+        if (player.bombRange < 3 && random.nextInt(100) < 50) {
             spawnItems.add(PowerUp.ItemType.RANGE);
         }
 
@@ -1458,7 +1458,7 @@ public class GameWorld extends BaseScene {
             player.a(flashEffect);
 
             Bonus bomb = (Bonus) bombPool.d();
-            bomb.configure(x * 50, y * 50, 4, player.spareBombs);
+            bomb.configure(x * 50, y * 50, 4, player.bombRange);
             bombs.b(bomb);
 
             unlockBomberAchievement(Bonus.BonusKind.BOMB);
@@ -1853,7 +1853,7 @@ public class GameWorld extends BaseScene {
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
                         GameResources.getInstance().buttonSound.e();
-                        SceneManager.getInstance().restartGame(scene, context.scenes.reserved);
+                        SceneManager.getInstance().restartGame(scene, context.scenes.currentLevel);
                     }
 
                     return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -1953,7 +1953,7 @@ public class GameWorld extends BaseScene {
             a((org.andengine.c.d.d) nextButton);
             a((org.andengine.c.d.d) backButton);
 
-            if (!playerData.tutorialSeen) {
+            if (!playerData.showTutorial) {
                 b((org.andengine.c.b_2) skipButton);
                 a((org.andengine.c.d.d) skipButton);
             }
@@ -2062,7 +2062,7 @@ public class GameWorld extends BaseScene {
             GameResources.getInstance().activity.a(new Runnable() {
                 @Override
                 public void run() {
-                    if (!playerData.tutorialSeen && !skipButton.L()) {
+                    if (!playerData.showTutorial && !skipButton.L()) {
                         TutorialScene.this.b((org.andengine.c.b_2) skipButton);
                         TutorialScene.this.a((org.andengine.c.d.d) skipButton);
                     }
@@ -2079,7 +2079,7 @@ public class GameWorld extends BaseScene {
         }
 
         void close() {
-            GameResources.getInstance().scenes.tutorialSeen = false;
+            GameResources.getInstance().scenes.showTutorial = false;
 
             background.af();
             background.a(new org.andengine.c.a.a(0.3f, background.X(), 0) {
@@ -2150,7 +2150,7 @@ public class GameWorld extends BaseScene {
                             lastAchievementTime = SystemClock.elapsedRealtime();
                         }
 
-                        SceneManager.getInstance().restartGame(scene, context.scenes.reserved);
+                        SceneManager.getInstance().restartGame(scene, context.scenes.currentLevel);
                     }
 
                     return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -2347,7 +2347,7 @@ public class GameWorld extends BaseScene {
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 1) {
                         GameResources.getInstance().buttonSound.e();
-                        SceneManager.getInstance().restartGame(scene, context.scenes.reserved);
+                        SceneManager.getInstance().restartGame(scene, context.scenes.currentLevel);
                     }
 
                     return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -2366,8 +2366,8 @@ public class GameWorld extends BaseScene {
                         GameResources.getInstance().buttonSound.e();
                         GameResources.getInstance().scenes.save(true, true);
 
-                        GameResources.getInstance().scenes.reserved++;
-                        SceneManager.getInstance().restartGame(scene, GameResources.getInstance().scenes.reserved);
+                        GameResources.getInstance().scenes.currentLevel++;
+                        SceneManager.getInstance().restartGame(scene, GameResources.getInstance().scenes.currentLevel);
                     }
 
                     return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -2544,7 +2544,7 @@ public class GameWorld extends BaseScene {
 
             starsBox.b(starsDelta);
 
-            delta = (player.spareBombs - playerData.bombRange);
+            delta = (player.bombRange - playerData.bombRange);
             text = String.valueOf(delta);
 
             if (delta > 0) {

@@ -279,7 +279,7 @@ public class LevelSelectScene extends BaseScene {
 			        	// a release only starts the level while the press is recent and no page is sliding
 			        	if(pressed && pSceneTouchEvent.e() == 1 && pageOne.ae() == 0){
 			        		
-			        		context.scenes.reserved = index;
+			        		context.scenes.currentLevel = index;
 			        		
 			        		SceneManager.getInstance().startGame(scene, index);
 			        	} else {

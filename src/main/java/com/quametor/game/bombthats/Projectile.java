@@ -90,7 +90,7 @@ public class Projectile extends d {
                     a_(GameWorld.player.body.P() + GameResources.getInstance().random.nextInt((int)GameWorld.player.body.am()) - am() / 2, GameWorld.player.body.Q() + GameResources.getInstance().random.nextInt((int)GameWorld.player.body.an()) - an() / 2);
                     GameWorld.player.catchProjectile(Projectile.this);
                     GameWorld.player.invulnerableTimer = 1.2f;
-                    GameWorld.player.h(3.0f);
+                    GameWorld.player.vibrate(3.0f);
                 }
             });
         }

@@ -12,7 +12,7 @@ public class LevelFilesTest extends GameTest {
         for (int index = 0; index <= res().scenes.finalLevel; index++) {
             String level = "level " + (index + 1);
             GameWorld.player = null;
-            res().scenes.reserved = index;
+            res().scenes.currentLevel = index;
             new GameWorld(index);
             CollisionGrid g = GameWorld.grid;
             assertNotNull(level, GameWorld.player);

@@ -55,7 +55,7 @@ public class PowerUpTest extends LevelTest {
         assertEquals(2, player().bombCount);
         assertEquals(2, slotCount(GameWorld.hudScene.bombSlotOne));
         assertEquals(85, (int) player().speed);
-        assertEquals(2, player().spareBombs);
+        assertEquals(2, player().bombRange);
         assertEquals(4, player().health);
         assertEquals(1, slotCount(GameWorld.hudScene.bombSlotTwo));
         assertEquals(1, slotCount(GameWorld.hudScene.bombSlotThree));

@@ -34,7 +34,7 @@ public class TutorialTest extends PlayerTest {
         advance(0.5f);
         assertNull(world.w());
         assertSame(GameWorld.hudScene, engine().f().getHUD());
-        assertFalse(res().scenes.tutorialSeen);
+        assertFalse(res().scenes.showTutorial);
     }
 
     @Test

@@ -21,7 +21,7 @@ public class Explosion extends GridSprite implements a_2.a
         int i;
         if (GameWorld.player.collisionBody.a(aSprite)) {
             GameWorld.player.damage(Bonus.DamageType.EXPLOSION, 1);
-            GameWorld.player.h(1.0f);
+            GameWorld.player.vibrate(1.0f);
         }
 
         for (i = 0; i < GameWorld.creatures.Z(); i++) {

@@ -41,7 +41,7 @@ public class PoisonBlast extends GridSprite implements a_2.a {
     public void a(a_2 aSprite, int action, int aButton) {
         if (poisonous && GameWorld.player.hurtTimer <= 0 && GameWorld.player.collisionBody.a(this)) {
             GameWorld.player.damage(Bonus.DamageType.POISON, 1);
-            GameWorld.player.h(1.0f);
+            GameWorld.player.vibrate(1.0f);
         } else if (chainReaction) {
             for (int i = 0; i < GameWorld.creatures.Z(); i++) {
                 Creature creature = (Creature) GameWorld.creatures.f(i);
