@@ -14,7 +14,7 @@ public class ParticleEffect extends org.andengine.c.f.d
 {
     o scaleModifier;
 	org.andengine.c.a.a alphaModifier;
-	i velocityInitializer;
+	i moveModifier;
 	p lifetimeModifier;
 	
 	public ParticleEffect()
@@ -23,7 +23,7 @@ public class ParticleEffect extends org.andengine.c.f.d
 
         scaleModifier = new o(0.5f, 0.0f, 1.3f);
 		alphaModifier = new org.andengine.c.a.a(0.5f,0.0f, 1.0f);
-		velocityInitializer = new i(0,0,0,0,0) {
+		moveModifier = new i(0,0,0,0,0) {
 			@Override
 			protected void a(b_2 pParticle) {
 				j scalex = new j(6,pParticle.P(), pParticle.P() + GameResources.getInstance().random.nextInt(20) - 10);
@@ -69,9 +69,9 @@ public class ParticleEffect extends org.andengine.c.f.d
         });
 	}
 	
-	public void configure(float dxmin, float dxmax, float dymin, float dymax, float scale) {
-		velocityInitializer.a(dxmin,dxmax,dymin,dymax,scale);
-		a(velocityInitializer);
+	public void configure(float duration, float fromX, float toX, float fromY, float toY) {
+		moveModifier.a(duration, fromX, toX, fromY, toY);
+		a(moveModifier);
 		a(alphaModifier);
 		a(scaleModifier);
         a(lifetimeModifier);
