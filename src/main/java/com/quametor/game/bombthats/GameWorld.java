@@ -33,7 +33,7 @@ public class GameWorld extends BaseScene {
     public static org.andengine.c.f.d leftIndicator, rightIndicator;
 
     public static GameOverScene gameOverScene;
-    public static MainMenuScene mainMenuScene;
+    public static PauseMenuScene pauseMenuScene;
     public static LevelCompleteScene levelCompleteScene;
     public static TutorialScene tutorialScene;
     public static CollisionGrid grid;
@@ -154,7 +154,7 @@ public class GameWorld extends BaseScene {
 
     void createScenes() {
         gameOverScene = new GameOverScene(engine);
-        mainMenuScene = new MainMenuScene(engine);
+        pauseMenuScene = new PauseMenuScene(engine);
         levelCompleteScene = new LevelCompleteScene(engine);
         tutorialScene = new TutorialScene(engine);
     }
@@ -163,8 +163,8 @@ public class GameWorld extends BaseScene {
         gameOverScene.showResult(text);
     }
 
-    public static void showMainMenu() {
-        mainMenuScene.show();
+    public static void showPauseMenu() {
+        pauseMenuScene.show();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class GameWorld extends BaseScene {
         if (w() != null) {
             ((BackPressListener) w()).onBackPressed();
         } else if (w() == null) {
-            showMainMenu();
+            showPauseMenu();
         }
     }
 
@@ -2109,7 +2109,7 @@ public class GameWorld extends BaseScene {
         void onBackPressed();
     }
 
-    class MainMenuScene extends org.andengine.c.d.a_2 implements BackPressListener {
+    class PauseMenuScene extends org.andengine.c.d.a_2 implements BackPressListener {
 
         org.andengine.c.a.h bounceIn = new org.andengine.c.a.h(new org.andengine.c.a.p(new org.andengine.c.a.m(1.2f, -2, 2, org.andengine.g.i.a.j.a()), new org.andengine.c.a.m(1.2f, 2, -2, org.andengine.g.i.a.j.a())));
         org.andengine.c.a.h bounceOut = new org.andengine.c.a.h(new org.andengine.c.a.p(new org.andengine.c.a.m(0.8f, -2, 2, org.andengine.g.i.a.j.a()), new org.andengine.c.a.m(0.8f, 2, -2, org.andengine.g.i.a.j.a())));
@@ -2117,7 +2117,7 @@ public class GameWorld extends BaseScene {
         float panelX, slideTargetY;
         public org.andengine.c.f.d playPanel, rightPanel, replayButton, menuButton, playButton, sideButton;
 
-        public MainMenuScene(org.andengine.b.a.b camera) {
+        public PauseMenuScene(org.andengine.b.a.b camera) {
             super(camera);
             a(false);
 
@@ -2216,7 +2216,7 @@ public class GameWorld extends BaseScene {
                 @Override
                 public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                     if (pSceneTouchEvent.e() == 0) {
-                        SceneManager.getInstance().menuController.show(MainMenuScene.this);
+                        SceneManager.getInstance().menuController.show(PauseMenuScene.this);
                         GameResources.getInstance().buttonSound.e();
                     }
 

@@ -342,7 +342,7 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
                 GameWorld.backgroundMusic.f();
                 if (SceneManager.getInstance().gameScene.w() == null)
                 {
-                    GameWorld.mainMenuScene.show();
+                    GameWorld.pauseMenuScene.show();
                 }
             }
             if (SceneManager.getInstance().getSceneType() == SceneManager.SceneType.SCENE_MENU || SceneManager.getInstance().getSceneType() == SceneManager.SceneType.SCENE_LEVELCHOOSE)

@@ -16,13 +16,13 @@ public class PauseTest extends PlayerTest {
         Creature first = (Creature) GameWorld.creatures.f(0);
         first.hurtTimer = 10; // counts down while the creature updates, even where boxes wall it in
         back();
-        assertSame(GameWorld.mainMenuScene, world.w());
+        assertSame(GameWorld.pauseMenuScene, world.w());
         String at = creaturePlaces();
         advance(3);
         assertEquals("creatures stop", at, creaturePlaces());
         assertEquals(10, first.hurtTimer, 0.001f);
 
-        tap(GameWorld.mainMenuScene.playButton);
+        tap(GameWorld.pauseMenuScene.playButton);
         advance(0.6f);
         assertNull(world.w());
         assertSame(GameWorld.hudScene, engine().f().getHUD());
@@ -30,7 +30,7 @@ public class PauseTest extends PlayerTest {
         assertTrue("creatures go on", first.hurtTimer < 8);
 
         back();
-        tap(GameWorld.mainMenuScene.replayButton);
+        tap(GameWorld.pauseMenuScene.replayButton);
         advance(1.2f);
         assertEquals(SceneManager.SceneType.SCENE_GAME, scene());
         GameWorld replayed = (GameWorld) SceneManager.getInstance().gameScene;
@@ -39,7 +39,7 @@ public class PauseTest extends PlayerTest {
 
         closeTutorial(replayed);
         back();
-        tap(GameWorld.mainMenuScene.menuButton);
+        tap(GameWorld.pauseMenuScene.menuButton);
         advance(1.2f);
         assertEquals(SceneManager.SceneType.SCENE_LEVELCHOOSE, scene());
     }
