@@ -52,7 +52,7 @@ public class MenuScene extends BaseScene{
     org.andengine.c.b.c.f<org.andengine.c.f.d> expireModifier;
     org.andengine.c.b.c.a<org.andengine.c.f.d> alphaModifier;
 	
-	org.andengine.c.f.d playButton;
+	org.andengine.c.f.d creditsButton;
 	
 	b overlay;
 
@@ -70,7 +70,7 @@ public class MenuScene extends BaseScene{
 	org.andengine.c.f.d soundToggle;
 	org.andengine.c.f.d musicToggle;
 	org.andengine.c.f.d vibrationToggle;
-	org.andengine.c.f.d achievementsButton;
+	org.andengine.c.f.d optionsButton;
 	org.andengine.c.f.d gamesButton;
 	org.andengine.c.f.d exitButton;
 	org.andengine.c.f.d startButton;
@@ -87,7 +87,7 @@ public class MenuScene extends BaseScene{
 	
 	org.andengine.c.a.m whiteTint = new org.andengine.c.a.m(1, 1, 1);
 	
-	boolean isExiting = false;
+	boolean creditsShown = false;
 	boolean isPaused = false;
 	
 	public static AlertDialog.Builder exitDialog;
@@ -219,7 +219,7 @@ public class MenuScene extends BaseScene{
 		createMenuButtons();
 
 		leftCloud.b(rateButton);
-		leftCloud.b(achievementsButton);
+		leftCloud.b(optionsButton);
 
 		rightCloud.b(startButton);
 		rightCloud.b(exitButton);
@@ -245,12 +245,12 @@ public class MenuScene extends BaseScene{
 		titleSprite.b(titleGlow);
 
 		//Button that opens the credits
-		playButton = new org.andengine.c.f.d((engine.g() / 2) - (GameResources.getInstance().playButtonRegion.f() / 2), engine.h() - 75, GameResources.getInstance().playButtonRegion, vertexBufferManager) {
+		creditsButton = new org.andengine.c.f.d((engine.g() / 2) - (GameResources.getInstance().playButtonRegion.f() / 2), engine.h() - 75, GameResources.getInstance().playButtonRegion, vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
 				if (touchEvent.e() == 0)
 				{
-					if (!isExiting)
+					if (!creditsShown)
 					{
 						showCredits();
 					}
@@ -258,7 +258,7 @@ public class MenuScene extends BaseScene{
 				return super.a(touchEvent, touchX, touchY);
 		}};
 
-		playButton.a(new org.andengine.c.a.h(
+		creditsButton.a(new org.andengine.c.a.h(
 				new org.andengine.c.a.p(
 						new org.andengine.c.a.o(0.2f, 1, 1.1f, org.andengine.g.i.a.d.a()),
 						new org.andengine.c.a.o(0.2f, 1.1f, 1, org.andengine.g.i.a.d.a()),
@@ -373,8 +373,8 @@ public class MenuScene extends BaseScene{
 		
 		menuLayer.b(grassLayer);
 		
-		//playButton always top
-		menuLayer.b(playButton);
+		//creditsButton always top
+		menuLayer.b(creditsButton);
 		
 		facebookButton.a_(-facebookButton.am() / 2 + 10, rateButton.Q() + rateButton.an() + 20);
 		facebookButton.l(0.75f);
@@ -413,11 +413,11 @@ public class MenuScene extends BaseScene{
 	
 	void registerTouchAreas()
 	{
-		a((org.andengine.c.d.d) achievementsButton);
+		a((org.andengine.c.d.d) optionsButton);
 		a((org.andengine.c.d.d) gamesButton);
 		a((org.andengine.c.d.d) startButton);
 		a((org.andengine.c.d.d) exitButton);
-		a((org.andengine.c.d.d) playButton);
+		a((org.andengine.c.d.d) creditsButton);
 		a((org.andengine.c.d.d) rateButton);
 		a((org.andengine.c.d.d) facebookButton);
 	}
@@ -429,11 +429,11 @@ public class MenuScene extends BaseScene{
 			@Override
 			public void run() {
 				b((org.andengine.c.d.d) startButton);
-				b((org.andengine.c.d.d) achievementsButton);
+				b((org.andengine.c.d.d) optionsButton);
 				b((org.andengine.c.d.d) gamesButton);
 				b((org.andengine.c.d.d) exitButton);
 				b((org.andengine.c.d.d) rateButton);
-				b((org.andengine.c.d.d) playButton);
+				b((org.andengine.c.d.d) creditsButton);
 				b((org.andengine.c.d.d) facebookButton);
 			}
 			
@@ -605,12 +605,12 @@ public class MenuScene extends BaseScene{
 	
 	void showCredits()
 	{
-		isExiting = true;
+		creditsShown = true;
 		
 		unregisterTouchAreas();
 		a((org.andengine.c.d.d) overlay);
 		creditsLayer.b(true);
-		playButton.b(false);
+		creditsButton.b(false);
 	
 		overlay.af();	
 		overlay.a(new org.andengine.c.a.a(0.7f, overlay.X(), 0.9f));
@@ -631,8 +631,8 @@ public class MenuScene extends BaseScene{
 			protected void a(org.andengine.c.b_2 pItem) {
 				MenuScene.this.b((org.andengine.c.d.d) overlay);
 				registerTouchAreas();
-				isExiting = false;
-				playButton.b(true);
+				creditsShown = false;
+				creditsButton.b(true);
 				super.a(pItem);
 			}});
 		
@@ -775,7 +775,7 @@ public class MenuScene extends BaseScene{
 			vibrationToggle.f(0).b(false);
 		}
 
-		achievementsButton = new org.andengine.c.f.d(10 + -GameResources.getInstance().optionsButtonRegion.f() / 2, 75 +  (leftCloud.an() - 15), GameResources.getInstance().optionsButtonRegion, vertexBufferManager) {
+		optionsButton = new org.andengine.c.f.d(10 + -GameResources.getInstance().optionsButtonRegion.f() / 2, 75 +  (leftCloud.an() - 15), GameResources.getInstance().optionsButtonRegion, vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
 				if (touchEvent.e() == 0)
@@ -787,8 +787,8 @@ public class MenuScene extends BaseScene{
 			}
 	
 		};	
-		achievementsButton.j(4);
-		achievementsButton.l(0.8f);
+		optionsButton.j(4);
+		optionsButton.l(0.8f);
 
 		gamesButton = new org.andengine.c.f.d(-GameResources.getInstance().gamesButtonRegion.f() / 2, logoSprite.an() - 15, GameResources.getInstance().gamesButtonRegion, vertexBufferManager) {
 			@Override
@@ -1441,7 +1441,7 @@ public class MenuScene extends BaseScene{
 	
 	@Override
 	public void onBackKeyPressed() {
-		if (isExiting)
+		if (creditsShown)
 		{
 			hideCredits();
 		}

@@ -55,14 +55,14 @@ public class MenuTest extends PlayerTest {
     public void creditsOpenAndCloseByBackKeyOrByThemselves() {
         launchToMenu();
         MenuScene menu = menu();
-        tap(menu.playButton);
+        tap(menu.creditsButton);
         assertTrue(menu.creditsLayer.isVisible());
         back();
         advance(0.5f);
         assertFalse(menu.creditsLayer.isVisible());
         assertEquals("the exit dialog did not come", null, ShadowAlertDialog.getLatestAlertDialog());
 
-        tap(menu.playButton);
+        tap(menu.creditsButton);
         advance(44);
         assertTrue(menu.creditsLayer.isVisible());
         advance(2);

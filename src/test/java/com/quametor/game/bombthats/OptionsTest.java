@@ -14,7 +14,7 @@ public class OptionsTest extends PlayerTest {
         launchToMenu();
         GameSettings s = res().scenes;
         MenuScene menu = (MenuScene) SceneManager.getInstance().getCurrentScene();
-        tap(menu.achievementsButton);
+        tap(menu.optionsButton);
         advance(1.2f);
         OptionsMenuScene options = SceneManager.getInstance().menuController;
         assertSame(options, menu.w());

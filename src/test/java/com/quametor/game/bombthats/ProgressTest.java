@@ -12,7 +12,7 @@ public class ProgressTest extends PlayerTest {
         launchToMenu();
         GameSettings first = res().scenes;
         MenuScene menu = (MenuScene) SceneManager.getInstance().getCurrentScene();
-        tap(menu.achievementsButton);
+        tap(menu.optionsButton);
         advance(1.2f);
         tap(SceneManager.getInstance().menuController.musicToggle);
         back();
