@@ -39,7 +39,7 @@ public class GameWorld extends BaseScene {
     public static CollisionGrid grid;
     public static org.andengine.b.a.a.a.b joystick;
     public static BombPlayer player;
-    public static GameScene hudScene;
+    public static HudScene hudScene;
 
     public static SpritePool bombPool = new SpritePool();
     public static ExplosionPool effectPool = new ExplosionPool();
@@ -1422,7 +1422,7 @@ public class GameWorld extends BaseScene {
     }
 
     private void createHud() {
-        hudScene = new GameScene();
+        hudScene = new HudScene();
         hudScene.b(joystick);
         createTouchHandler();
         hudScene.a(touchHandler);

@@ -1,19 +1,19 @@
 package com.quametor.game.bombthats;
 
 class ItemUseTask implements Runnable {
-    final GameScene gameScene;
+    final HudScene hudScene;
     private final TimedItem item;
 
-    ItemUseTask(GameScene gameScene, TimedItem item) {
-        this.gameScene = gameScene;
+    ItemUseTask(HudScene hudScene, TimedItem item) {
+        this.hudScene = hudScene;
         this.item = item;
     }
 
     @Override
     public void run() {
-        gameScene.itemSlots.c(item);
+        hudScene.itemSlots.c(item);
         // Show the remaining items
-        gameScene.layoutItems();
+        hudScene.layoutItems();
         // Activate the used item on the player
         switch (item.kind) {
             case BAT:

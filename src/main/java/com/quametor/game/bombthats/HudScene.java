@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import org.andengine.c.b.c_2;
 import org.andengine.c.c.b;
 
-public class GameScene extends org.andengine.b.a.a.a_2 {
+public class HudScene extends org.andengine.b.a.a.a_2 {
 	public org.andengine.c.b.a.d bombFlashOneRegion;
 	public c_2 bombFlashOne;
 	public org.andengine.c.b.a.d bombFlashTwoRegion;
@@ -47,7 +47,7 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 	org.andengine.c.f.d fuseKnob;
 
 
-	public GameScene() {
+	public HudScene() {
 
 		y();
 		this.itemSlots = new b(
@@ -216,20 +216,20 @@ public class GameScene extends org.andengine.b.a.a.a_2 {
 						// 0 = down, 1 = up, 2 = move, 3 = cancel, 4 = outside
 						if(pSceneTouchEvent.e() == 0) {
 							touchPoint.set(pTouchAreaLocalX, pTouchAreaLocalY);
-							GameScene.this.fuseDial.af();
+							HudScene.this.fuseDial.af();
 
-							GameScene.this.dragColor.c();
+							HudScene.this.dragColor.c();
 
-							GameScene.this.fuseDial.a_(pTouchAreaLocalX - GameScene.this.fuseDial.am()/2, pTouchAreaLocalY - GameScene.this.fuseDial.an()/2);
+							HudScene.this.fuseDial.a_(pTouchAreaLocalX - HudScene.this.fuseDial.am()/2, pTouchAreaLocalY - HudScene.this.fuseDial.an()/2);
 
-							GameScene.this.fuseDial.a(dragColor);
+							HudScene.this.fuseDial.a(dragColor);
 
 							dragging = true;
 						}
 						else if(pSceneTouchEvent.e() == 1) {
-							GameScene.this.fuseDial.af();
-							dimColor.a(0.3f, GameScene.this.fuseDial.X(), 0);
-							GameScene.this.fuseDial.a(dimColor);
+							HudScene.this.fuseDial.af();
+							dimColor.a(0.3f, HudScene.this.fuseDial.X(), 0);
+							HudScene.this.fuseDial.a(dimColor);
 							dragging = false;
 						}
 						else if(pSceneTouchEvent.e() == 2) {
@@ -894,10 +894,10 @@ final void layoutItems() {
 		this.moveCountText.a(String.valueOf(finalPostition));
 		if(value > 0) {
 
-			GameScene.this.scorePanel.f(0).af();
-			GameScene.this.countColorFade.c();
+			HudScene.this.scorePanel.f(0).af();
+			HudScene.this.countColorFade.c();
 
-			GameScene.this.scorePanel.f(0).a(countColorFade);
+			HudScene.this.scorePanel.f(0).a(countColorFade);
 		}
 
 	}
