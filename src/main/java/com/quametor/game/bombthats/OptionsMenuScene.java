@@ -8,7 +8,7 @@ public class OptionsMenuScene extends org.andengine.c.d.a_2 implements GameWorld
 	public org.andengine.c.f.d soundToggle;
 	public org.andengine.c.f.d musicToggle;
 	public org.andengine.c.f.d vibrationToggle;
-	public org.andengine.c.f.d backButton;
+	public org.andengine.c.f.d joystickButton;
 
 	private OptionsScene menuController;
 	
@@ -140,9 +140,9 @@ public class OptionsMenuScene extends org.andengine.c.d.a_2 implements GameWorld
 			vibrationToggle.f(0).b(false);
 		}
 		
-		//&&&&&&  BACK BUTTON &&&&&&
+		//&&&&&&  JOYSTICK BUTTON &&&&&&
 		
-		backButton = new org.andengine.c.f.d(10+(-GameResources.getInstance().backButtonRegion.f()/2), 60+vibrationToggle.Q(), GameResources.getInstance().backButtonRegion, GameResources.getInstance().vertexBufferManager) {
+		joystickButton = new org.andengine.c.f.d(10+(-GameResources.getInstance().backButtonRegion.f()/2), 60+vibrationToggle.Q(), GameResources.getInstance().backButtonRegion, GameResources.getInstance().vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -156,12 +156,12 @@ public class OptionsMenuScene extends org.andengine.c.d.a_2 implements GameWorld
 			}
 		};
 		
-		backButton.l(0.8f);
+		joystickButton.l(0.8f);
 		
 		panel.b(musicToggle);
 		panel.b(soundToggle);
 		panel.b(vibrationToggle);
-		panel.b(backButton);
+		panel.b(joystickButton);
 		
 		b((org.andengine.c.b_2)background);
 		b((org.andengine.c.b_2)panel);
@@ -170,7 +170,7 @@ public class OptionsMenuScene extends org.andengine.c.d.a_2 implements GameWorld
 		a((org.andengine.c.d.d)musicToggle);
 		a((org.andengine.c.d.d)soundToggle);
 		a((org.andengine.c.d.d)vibrationToggle);
-		a((org.andengine.c.d.d)backButton);
+		a((org.andengine.c.d.d)joystickButton);
 		
 	}
 	

@@ -25,7 +25,7 @@ public class OptionsTest extends PlayerTest {
         assertFalse(s.soundOn || s.musicOn || s.vibrateOn);
         assertEquals(0f, engine().l().getMasterVolume(), 0f);
 
-        tap(options.backButton); // (named so in the code) opens the joystick settings
+        tap(options.joystickButton);
         OptionsScene joy = (OptionsScene) options.w();
         float homeX = joy.panel.P(), homeY = joy.panel.Q();
         adjust(joy);
