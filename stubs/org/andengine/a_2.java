@@ -6,6 +6,6 @@ public final class a_2 {
 
     /** isDeviceSupported: OpenGL ES 2 needs API level 8 (Froyo) or later. */
     public static boolean a() {
-        return android.os.Build.VERSION.SDK_INT >= 8;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO;
     }
 }

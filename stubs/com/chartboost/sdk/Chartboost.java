@@ -6,9 +6,6 @@ package com.chartboost.sdk;
 import android.app.Activity;
 
 public class Chartboost {
-    /** Stands in for ChartboostDelegate (the game passes null). */
-    public interface Delegate {}
-
     private static Chartboost shared;
     public String appId;
     public Activity activity;
@@ -20,7 +17,7 @@ public class Chartboost {
         return shared;
     }
 
-    public void onCreate(Activity a, String appId, String appSignature, Delegate delegate) {
+    public void onCreate(Activity a, String appId, String appSignature, ChartboostDelegate delegate) {
         activity = a;
         this.appId = appId;
     }

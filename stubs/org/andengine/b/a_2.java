@@ -150,10 +150,10 @@ public class a_2 {
         int masked = event.getActionMasked();
         boolean multi = options.c().needsMultiTouch();
         if (masked == MotionEvent.ACTION_MOVE) {
-            for (int i = 0; i < (multi ? event.getPointerCount() : 1); i++) touchPointer(event, i, 2);
+            for (int i = 0; i < (multi ? event.getPointerCount() : 1); i++) touchPointer(event, i, MotionEvent.ACTION_MOVE);
         } else {
             int index = event.getActionIndex();
-            int action = masked == MotionEvent.ACTION_POINTER_DOWN ? 0 : masked == MotionEvent.ACTION_POINTER_UP ? 1 : masked;
+            int action = masked == MotionEvent.ACTION_POINTER_DOWN ? MotionEvent.ACTION_DOWN : masked == MotionEvent.ACTION_POINTER_UP ? MotionEvent.ACTION_UP : masked;
             if (multi || index == 0) touchPointer(event, index, action);
         }
         return true;

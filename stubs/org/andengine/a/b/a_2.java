@@ -14,7 +14,7 @@ public class a_2 {
     a_2() {}
 
     public void a(boolean loop) {}
-    public void a(float v) {}
+    public void a(float volume) {}
 
     /** seekTo(ms). */
     public void a(int ms) {

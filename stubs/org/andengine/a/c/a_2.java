@@ -5,7 +5,7 @@ package org.andengine.a.c;
 public class a_2 {
     a_2(c manager) {}
 
-    public void a(float v) {}
+    public void a(float volume) {}
 
     public void e() {}
 

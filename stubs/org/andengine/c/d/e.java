@@ -5,6 +5,8 @@
    (reversed after y()), each tested with contains(x, y) and given local coordinates, then the area-touch listener. */
 package org.andengine.c.d;
 
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -75,8 +77,8 @@ public class e extends org.andengine.c.a_2 {
     public boolean a(org.andengine.e.b.a_2 event) {
         int action = event.e();
         Integer pointer = event.getPointerID();
-        if (action != 0 && bindOnActionDown) {
-            d bound = action == 1 || action == 3 ? boundAreas.remove(pointer) : boundAreas.get(pointer);
+        if (action != MotionEvent.ACTION_DOWN && bindOnActionDown) {
+            d bound = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL ? boundAreas.remove(pointer) : boundAreas.get(pointer);
             if (bound != null && areaTouched(event, bound)) return true;
         }
         e child = childScene;
@@ -88,7 +90,7 @@ public class e extends org.andengine.c.a_2 {
         for (int i = 0; i < areas.length; i++) {
             d area = areas[frontToBack ? areas.length - 1 - i : i];
             if (area.b_(event.b(), event.c()) && areaTouched(event, area)) {
-                if (action == 0 && bindOnActionDown) boundAreas.put(pointer, area);
+                if (action == MotionEvent.ACTION_DOWN && bindOnActionDown) boundAreas.put(pointer, area);
                 return true;
             }
         }

@@ -35,17 +35,17 @@ public class a_2 extends e {
 
     /** animate(frameDurationEach): all tiles, looping forever */
     public void a(long frameDurationMs) {
-        animateEngine(sameDurations(frameDurationMs), null, true, null);
+        engineAnimate(sameDurations(frameDurationMs), null, true, null);
     }
 
     /** animate(frameDurationEach, loop, listener) */
     public void a(long frameDurationMs, boolean loop, a listener) {
-        animateEngine(sameDurations(frameDurationMs), null, loop, listener);
+        engineAnimate(sameDurations(frameDurationMs), null, loop, listener);
     }
 
     /** animate(frameDurations, frames, loop, listener) */
     public void a(long[] frameDurationsMs, int[] frames, boolean loop, a listener) {
-        animateEngine(frameDurationsMs, frames, loop, listener);
+        engineAnimate(frameDurationsMs, frames, loop, listener);
     }
 
     private long[] sameDurations(long ms) {
@@ -54,7 +54,7 @@ public class a_2 extends e {
         return d;
     }
 
-    private void animateEngine(long[] durationsMs, int[] frames, boolean loop, a listener) {
+    private void engineAnimate(long[] durationsMs, int[] frames, boolean loop, a listener) {
         frameEnds = new long[durationsMs.length];
         long sum = 0;
         for (int i = 0; i < durationsMs.length; i++) frameEnds[i] = sum += durationsMs[i] * 1_000_000L;

@@ -62,9 +62,9 @@ public abstract class b extends a implements org.andengine.f.a_2 {
     }
 
     private void onCreateGame() {
-        step(() -> a((org.andengine.f.a_2.a) () -> step(() -> a((org.andengine.f.a_2.b) scene -> {
+        step(() -> a((org.andengine.f.a_2.a) () -> step(() -> a(scene -> {
             v.a(scene);
-            step(() -> a(scene, (org.andengine.f.a_2.c) () -> {
+            step(() -> a(scene, () -> {
                 gameCreated = true;
                 runOnUiThread(this::e);
             }));

@@ -30,17 +30,17 @@ public class a {
 
     public float getAlpha() { return alpha; }
 
-    private static int ch(float v) {
+    private static int toByte(float v) {
         return Math.round(Math.max(0, Math.min(1, v)) * 255);
     }
 
     /** getARGBPackedInt */
     public int g() {
-        return ch(alpha) << 24 | ch(red) << 16 | ch(green) << 8 | ch(blue);
+        return toByte(alpha) << 24 | toByte(red) << 16 | toByte(green) << 8 | toByte(blue);
     }
 
     /** getABGRPackedInt */
     public int e() {
-        return ch(alpha) << 24 | ch(blue) << 16 | ch(green) << 8 | ch(red);
+        return toByte(alpha) << 24 | toByte(blue) << 16 | toByte(green) << 8 | toByte(red);
     }
 }

@@ -20,12 +20,12 @@ public class a_2 {
 
     /** Advance of one character, in pixels. */
     private float getAdvance(char ch) {
-        float k;
-        if (" il.,:;'!|1".indexOf(ch) >= 0) k = 0.3f;
-        else if ("mwMW@".indexOf(ch) >= 0) k = 0.8f;
-        else if (Character.isUpperCase(ch) || Character.isDigit(ch)) k = 0.6f;
-        else k = 0.5f;
-        return k * engSize + engStroke;
+        float widthFactor;
+        if (" il.,:;'!|1".indexOf(ch) >= 0) widthFactor = 0.3f;
+        else if ("mwMW@".indexOf(ch) >= 0) widthFactor = 0.8f;
+        else if (Character.isUpperCase(ch) || Character.isDigit(ch)) widthFactor = 0.6f;
+        else widthFactor = 0.5f;
+        return widthFactor * engSize + engStroke;
     }
 
     public float getLineHeight() {

@@ -5,7 +5,8 @@ import android.content.Context;
 
 public final class InterstitialAd {
     private boolean loaded;
-    private int shown;
+    /** Number of ads shown so far. */
+    public int shown;
 
     public InterstitialAd(Context context) {
     }
@@ -30,10 +31,5 @@ public final class InterstitialAd {
             loaded = false;
             shown++;
         }
-    }
-
-    /** Number of ads shown so far. */
-    public int c() {
-        return shown;
     }
 }

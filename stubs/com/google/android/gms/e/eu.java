@@ -1,4 +1,4 @@
-/* Stand-in of Google+'s Person model (com.google.android.gms.plus.internal.model.people.PersonEntity) and its nested AgeRange (a), Cover (b, with CoverInfo b.a and CoverPhoto b.b_2), Image (c), Name (d), Organizations (e), PlacesLived (f) and Urls (g), under the obfuscated names the first commit's creators ev..fa call. Plain SafeParcelable data; the game itself never uses it. */
+/* Stand-in of Google+'s Person model (com.google.android.gms.plus.internal.model.people.PersonEntity) and its nested AgeRange (a), Cover (b, with CoverInfo b.a and CoverPhoto b.b_2), Image (c), Name (d), Organizations (e), PlacesLived (f) and Urls (g), under the obfuscated names the game's creators ev..fa call. Plain SafeParcelable data; the game itself never uses it. */
 package com.google.android.gms.e;
 
 import android.os.Parcel;
@@ -197,24 +197,24 @@ public final class eu implements Parcelable {
         @Override public void writeToParcel(Parcel out, int flags) { fa.a(this, out, flags); }
     }
 
-    /* Name, Organizations, PlacesLived and Urls have no creator in the first commit: they travel as empty SafeParcel objects. */
-    public static final class d extends h {
-        public static final Parcelable.Creator<d> a_4 = new k<>(d::new, d[]::new);
+    /* Name, Organizations, PlacesLived and Urls have no creator among ev..fa: they travel as empty SafeParcel objects. */
+    public static final class d extends EmptyEntity {
+        public static final Parcelable.Creator<d> a_4 = new EmptyCreator<>(d::new, d[]::new);
     }
 
-    public static final class e extends h {
-        public static final Parcelable.Creator<e> a_4 = new k<>(e::new, e[]::new);
+    public static final class e extends EmptyEntity {
+        public static final Parcelable.Creator<e> a_4 = new EmptyCreator<>(e::new, e[]::new);
     }
 
-    public static final class f extends h {
-        public static final Parcelable.Creator<f> a_4 = new k<>(f::new, f[]::new);
+    public static final class f extends EmptyEntity {
+        public static final Parcelable.Creator<f> a_4 = new EmptyCreator<>(f::new, f[]::new);
     }
 
-    public static final class g extends h {
-        public static final Parcelable.Creator<g> a_4 = new k<>(g::new, g[]::new);
+    public static final class g extends EmptyEntity {
+        public static final Parcelable.Creator<g> a_4 = new EmptyCreator<>(g::new, g[]::new);
     }
 
-    abstract static class h implements Parcelable {
+    abstract static class EmptyEntity implements Parcelable {
         @Override public int describeContents() { return 0; }
         @Override public void writeToParcel(Parcel out, int flags) {
             com.google.android.gms.b.c.a.c.a(out, com.google.android.gms.b.c.a.c.a(out));
@@ -222,11 +222,11 @@ public final class eu implements Parcelable {
     }
 
     /** Reads an empty object: checks its header and skips whatever fields it holds. */
-    static final class k<T extends h> implements Parcelable.Creator<T> {
+    static final class EmptyCreator<T extends EmptyEntity> implements Parcelable.Creator<T> {
         private final Supplier<T> make;
         private final IntFunction<T[]> array;
 
-        k(Supplier<T> make, IntFunction<T[]> array) {
+        EmptyCreator(Supplier<T> make, IntFunction<T[]> array) {
             this.make = make;
             this.array = array;
         }

@@ -10,7 +10,6 @@ public class d implements l {
     }
 
     public float getPercentage(float elapsed, float duration) {
-        float p = elapsed / duration;
-        return p;
+        return elapsed / duration;
     }
 }

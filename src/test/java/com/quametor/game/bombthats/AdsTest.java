@@ -7,7 +7,7 @@ import org.junit.Test;
 public class AdsTest extends PlayerTest {
     /** Interstitials shown so far by all providers (the stand-ins count them). */
     static int adsShown() {
-        return MainActivity.interstitialAd.c() + com.heyzap.sdk.ads.InterstitialAd.shown + MainActivity.chartboost.shown + MainActivity.startAppAd.shown;
+        return MainActivity.interstitialAd.shown + com.heyzap.sdk.ads.InterstitialAd.shown + MainActivity.chartboost.shown + MainActivity.startAppAd.shown;
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 import org.junit.Test;
 
-/** Job 16: bombs, blasts, clouds, box contents and snow, on level 1 emptied (pillars at even x and y, player at 1,1). */
+/** Bombs, blasts, clouds, box contents and snow, on level 1 emptied (pillars at even x and y, player at 1,1). */
 public class BombRulesTest extends ArenaTest {
     @Test
     public void redBombBlastTurnsCornersUpToThreeTiles() {

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** Job 15: each creature family's distinguishing rule, on level 1 emptied (pillars at even x and y, player at 1,1). */
+/** Each creature family's distinguishing rule, on level 1 emptied (pillars at even x and y, player at 1,1). */
 public class CreatureRulesTest extends ArenaTest {
     private static BombPlayer player() {
         return GameWorld.player;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -26,13 +27,13 @@ public abstract class GameTest {
      *  Without this a second launch in the JVM would drive the first activity's stopped engine. */
     @Before
     public void freshProcess() throws Exception {
-        Field f = GameResources.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        for (Field g : SceneManager.class.getDeclaredFields()) {
-            if (Modifier.isStatic(g.getModifiers())) continue;
-            g.setAccessible(true);
-            g.set(SceneManager.getInstance(), g.getType().isEnum() ? SceneManager.SceneType.SCENE_SPLASH : null);
+        Field instance = GameResources.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        for (Field field : SceneManager.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) continue;
+            field.setAccessible(true);
+            field.set(SceneManager.getInstance(), field.getType().isEnum() ? SceneManager.SceneType.SCENE_SPLASH : null);
         }
         MainActivity.gameHelper = null;
         MainActivity.adsLoaded = false;
@@ -85,8 +86,8 @@ public abstract class GameTest {
 
     protected void tap(org.andengine.c.a_2 entity) {
         float[] p = screenPoint(entity);
-        touch(0, p[0], p[1]);
-        touch(1, p[0], p[1]);
+        touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
+        touch(MotionEvent.ACTION_UP, p[0], p[1]);
         advance(0.05f);
     }
 

@@ -2,6 +2,8 @@ package com.quametor.game.bombthats;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
+
 /** A level entered and played as a player does: the joystick, the bomb slots; and the level's state arranged through the game's own objects. */
 abstract class LevelTest extends PlayerTest {
     protected static GameWorld world() {
@@ -13,9 +15,9 @@ abstract class LevelTest extends PlayerTest {
         org.andengine.c.f.d base = GameWorld.joystick.c();
         float[] c = screenPoint(base);
         float r = base.am() * base.U() * 0.4f;
-        touch(0, c[0] + dx * r, c[1] + dy * r);
+        touch(MotionEvent.ACTION_DOWN, c[0] + dx * r, c[1] + dy * r);
         advance(0.03f);
-        touch(1, c[0] + dx * r, c[1] + dy * r);
+        touch(MotionEvent.ACTION_UP, c[0] + dx * r, c[1] + dy * r);
         advance(1f);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -17,7 +18,7 @@ public class MenuTest extends PlayerTest {
     @Test
     public void backKeyOnMenuSavesAndAsksThenYesQuits() {
         launchToMenu();
-        SharedPreferences settings = activity.getSharedPreferences("settings", 0);
+        SharedPreferences settings = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
         settings.edit().clear().commit();
         int ads = AdsTest.adsShown();
         back();

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -67,13 +68,13 @@ public class OptionsTest extends PlayerTest {
     /** Drag the preview to the middle left, the scale and alpha sliders to three quarters. */
     private void adjust(OptionsScene joy) {
         float[] p = screenPoint(joy.panel);
-        touch(0, p[0], p[1]);
-        for (int i = 1; i <= 4; i++) touch(2, p[0] + (200 - p[0]) * i / 4, p[1] + (250 - p[1]) * i / 4);
-        touch(1, 200, 250);
+        touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
+        for (int i = 1; i <= 4; i++) touch(MotionEvent.ACTION_MOVE, p[0] + (200 - p[0]) * i / 4, p[1] + (250 - p[1]) * i / 4);
+        touch(MotionEvent.ACTION_UP, 200, 250);
         for (org.andengine.c.f.d bar : new org.andengine.c.f.d[] {joy.scaleBar, joy.alphaBar}) {
             float[] b = screenPoint(bar);
-            touch(0, b[0] + 45, b[1]); // the slider's left edge follows the finger: 195 of 300 is three quarters
-            touch(1, b[0] + 45, b[1]);
+            touch(MotionEvent.ACTION_DOWN, b[0] + 45, b[1]); // the slider's left edge follows the finger: 195 of 300 is three quarters
+            touch(MotionEvent.ACTION_UP, b[0] + 45, b[1]);
         }
         advance(0.6f);
     }

@@ -2,16 +2,18 @@ package com.quametor.game.bombthats;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
 /** GameTest, with the ways a player gets into a level. */
 public abstract class PlayerTest extends GameTest {
     /** A setting a previous run saved. */
     protected static void savedSetting(String key, boolean value) {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean(key, value).commit();
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     /** Progress a previous run saved, read at the next launch. */
     protected static void savedData(String key, int value) {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt(key, value).commit();
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     protected MenuScene menu() {

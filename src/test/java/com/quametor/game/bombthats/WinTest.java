@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import org.junit.Test;
 
@@ -56,7 +57,7 @@ public class WinTest extends LevelTest {
     }
 
     private void assertSaved() {
-        SharedPreferences data = activity.getSharedPreferences("data", 0);
+        SharedPreferences data = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
         assertEquals(1, data.getInt("levelunlocked", 0));
         assertEquals(40, data.getInt("0_stars", 0));
     }

@@ -5,6 +5,8 @@
    listener gets the current values. */
 package org.andengine.b.a.a.a;
 
+import android.view.MotionEvent;
+
 public abstract class a extends org.andengine.b.a.a.a_2 {
     /** IOnScreenControlListener */
     public interface a_2 {
@@ -49,14 +51,14 @@ public abstract class a extends org.andengine.b.a.a.a_2 {
     private boolean baseTouched(org.andengine.e.b.a_2 event, float localX, float localY) {
         int pointer = event.getPointerID();
         switch (event.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (activePointer == -1) {
                     activePointer = pointer;
                     dragKnob(localX, localY);
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (activePointer == pointer) release();
                 break;
             default:
@@ -69,7 +71,7 @@ public abstract class a extends org.andengine.b.a.a.a_2 {
     @Override
     public boolean a(org.andengine.e.b.a_2 event) {
         if (super.a(event)) return true;
-        if (event.getPointerID() == activePointer && (event.e() == 1 || event.e() == 3)) release();
+        if (event.getPointerID() == activePointer && (event.e() == MotionEvent.ACTION_UP || event.e() == MotionEvent.ACTION_CANCEL)) release();
         return false;
     }
 

@@ -9,11 +9,11 @@ public class b extends a {
     }
 
     @Override
-    protected void engineLimitKnob(float[] r) {
-        float len = (float) Math.hypot(r[0], r[1]);
+    protected void engineLimitKnob(float[] relative) {
+        float len = (float) Math.hypot(relative[0], relative[1]);
         if (len > 0.5f) {
-            r[0] *= 0.5f / len;
-            r[1] *= 0.5f / len;
+            relative[0] *= 0.5f / len;
+            relative[1] *= 0.5f / len;
         }
     }
 }

@@ -20,16 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The first commit's SafeParcel creators ev..fa and ad-request holder f. */
+/** The game's SafeParcel creators ev..fa and ad-request holder f. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonParcelTest {
-    private static Set<Integer> ids(Integer... i) {
-        return new HashSet<>(Arrays.asList(i));
+    private static Set<Integer> ids(Integer... fields) {
+        return new HashSet<>(Arrays.asList(fields));
     }
 
-    private static Parcel written(android.os.Parcelable x) {
+    private static Parcel written(android.os.Parcelable parcelable) {
         Parcel p = Parcel.obtain();
-        x.writeToParcel(p, 0);
+        parcelable.writeToParcel(p, 0);
         p.setDataPosition(0);
         return p;
     }
@@ -58,12 +58,12 @@ public class PersonParcelTest {
         assertEquals(0, back.g().f());
         assertEquals(18, back.g().g());
         assertEquals("http://x/me.png", back.p().f());
-        eu.b c2 = back.k();
-        assertEquals(ids(1, 2, 3, 4), c2.d());
-        assertEquals(20, c2.f().g());
-        assertEquals(480, c2.g().f());
-        assertEquals("http://x/cover.png", c2.g().g());
-        assertEquals(940, c2.g().h());
+        eu.b backCover = back.k();
+        assertEquals(ids(1, 2, 3, 4), backCover.d());
+        assertEquals(20, backCover.f().g());
+        assertEquals(480, backCover.g().f());
+        assertEquals("http://x/cover.png", backCover.g().g());
+        assertEquals(940, backCover.g().h());
     }
 
     @Test

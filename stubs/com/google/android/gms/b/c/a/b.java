@@ -25,14 +25,14 @@ public final class b {
     }
 
     /** Size of the field whose header was just read (short form in the high half, else the next int). */
-    private static int a(Parcel p, int header) {
+    private static int readSize(Parcel p, int header) {
         return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >>> 16) & 0xFFFF : p.readInt();
     }
 
     /** Checks the object header and returns the end position of the object. */
     public static int b(Parcel p) {
         int header = a(p);
-        int size = a(p, header);
+        int size = readSize(p, header);
         int start = p.dataPosition();
         if (a(header) != 20293) throw new a("Expected object header. Got 0x" + Integer.toHexString(header), p);
         int end = start + size;
@@ -42,27 +42,27 @@ public final class b {
 
     /** Skips a field not known to the caller. */
     public static void b(Parcel p, int header) {
-        int size = a(p, header);
+        int size = readSize(p, header);
         p.setDataPosition(p.dataPosition() + size);
     }
 
-    private static void a(Parcel p, int header, int required) {
-        int size = a(p, header);
+    private static void checkSize(Parcel p, int header, int required) {
+        int size = readSize(p, header);
         if (size != required) throw new a("Expected size " + required + " got " + size + " (0x" + Integer.toHexString(size) + ")", p);
     }
 
     public static boolean c(Parcel p, int header) {
-        a(p, header, 4);
+        checkSize(p, header, 4);
         return p.readInt() != 0;
     }
 
     public static int d(Parcel p, int header) {
-        a(p, header, 4);
+        checkSize(p, header, 4);
         return p.readInt();
     }
 
     public static String j(Parcel p, int header) {
-        int size = a(p, header);
+        int size = readSize(p, header);
         int pos = p.dataPosition();
         if (size == 0) return null;
         String s = p.readString();
@@ -71,7 +71,7 @@ public final class b {
     }
 
     public static <T extends Parcelable> T a(Parcel p, int header, Parcelable.Creator<T> creator) {
-        int size = a(p, header);
+        int size = readSize(p, header);
         int pos = p.dataPosition();
         if (size == 0) return null;
         T t = creator.createFromParcel(p);
@@ -80,7 +80,7 @@ public final class b {
     }
 
     public static <T> ArrayList<T> c(Parcel p, int header, Parcelable.Creator<T> creator) {
-        int size = a(p, header);
+        int size = readSize(p, header);
         int pos = p.dataPosition();
         if (size == 0) return null;
         ArrayList<T> list = p.createTypedArrayList(creator);

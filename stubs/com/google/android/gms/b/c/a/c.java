@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 public final class c {
-    private static void b(Parcel p, int id, int size) {
+    private static void writeHeader(Parcel p, int id, int size) {
         if (size >= 0xFFFF) {
             p.writeInt(0xFFFF0000 | id);
             p.writeInt(size);
@@ -17,7 +17,7 @@ public final class c {
     }
 
     /** Starts a variable-size field (long header, size patched by a(Parcel,int)); returns its data start. */
-    private static int b(Parcel p, int id) {
+    private static int beginField(Parcel p, int id) {
         p.writeInt(0xFFFF0000 | id);
         p.writeInt(0);
         return p.dataPosition();
@@ -25,7 +25,7 @@ public final class c {
 
     /** Starts the object header. */
     public static int a(Parcel p) {
-        return b(p, 20293);
+        return beginField(p, 20293);
     }
 
     /** Finishes an object or a variable-size field started at start: writes its size. */
@@ -37,31 +37,31 @@ public final class c {
     }
 
     public static void a(Parcel p, int id, int v) {
-        b(p, id, 4);
+        writeHeader(p, id, 4);
         p.writeInt(v);
     }
 
     public static void a(Parcel p, int id, boolean v) {
-        b(p, id, 4);
+        writeHeader(p, id, 4);
         p.writeInt(v ? 1 : 0);
     }
 
     public static void a(Parcel p, int id, String s, boolean writeNull) {
         if (s == null) {
-            if (writeNull) b(p, id, 0);
+            if (writeNull) writeHeader(p, id, 0);
             return;
         }
-        int start = b(p, id);
+        int start = beginField(p, id);
         p.writeString(s);
         a(p, start);
     }
 
     public static void a(Parcel p, int id, Parcelable v, int flags, boolean writeNull) {
         if (v == null) {
-            if (writeNull) b(p, id, 0);
+            if (writeNull) writeHeader(p, id, 0);
             return;
         }
-        int start = b(p, id);
+        int start = beginField(p, id);
         v.writeToParcel(p, flags);
         a(p, start);
     }
@@ -69,10 +69,10 @@ public final class c {
     /** Typed list, readable by Parcel.createTypedArrayList. */
     public static void b(Parcel p, int id, List<? extends Parcelable> list, boolean writeNull) {
         if (list == null) {
-            if (writeNull) b(p, id, 0);
+            if (writeNull) writeHeader(p, id, 0);
             return;
         }
-        int start = b(p, id);
+        int start = beginField(p, id);
         p.writeInt(list.size());
         for (Parcelable item : list) {
             if (item == null) {
