@@ -35,8 +35,8 @@ public class GameSettings {
 	public float defaultJoystickScale = 1.25f;
 	public float joystickX = -1;
 	public float joystickY = -1;
-	public float joystickAlpha = 0.4f;
-	public float joystickScale = 1.25f;
+	public float joystickAlpha = defaultJoystickAlpha;
+	public float joystickScale = defaultJoystickScale;
 	public int extraCounter = 0;
 	public float floatReserved = 0;
 	List<Integer> levelStars = new ArrayList<Integer>();
@@ -97,8 +97,8 @@ public class GameSettings {
 		launchCount = settingsPrefs.getInt("launchcount", 0) + 1;
 		joystickX = settingsPrefs.getFloat("joystick_X", -1);
 		joystickY = settingsPrefs.getFloat("joystick_Y", -1);
-		joystickAlpha = settingsPrefs.getFloat("joystick_alpha", 0.4f);
-		joystickScale = settingsPrefs.getFloat("joystick_scale", 1.25f);
+		joystickAlpha = settingsPrefs.getFloat("joystick_alpha", defaultJoystickAlpha);
+		joystickScale = settingsPrefs.getFloat("joystick_scale", defaultJoystickScale);
 
 		levelUnlocked = dataPrefs.getInt("levelunlocked", 0);
 		bombRange = dataPrefs.getInt("player_bombrange", 1);
