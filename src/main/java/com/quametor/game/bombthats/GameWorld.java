@@ -231,7 +231,7 @@ public class GameWorld extends BaseScene {
         a(new org.andengine.b.b.c.b(1f, true, new org.andengine.b.b.c.a() {
             @Override
             public void a(org.andengine.b.b.c.b pTimerHandler) {
-                hudScene.nameText.a("FPS: " + fps.b());
+                hudScene.fpsText.a("FPS: " + fps.b());
                 fps.f_();
                 pTimerHandler.f_();
             }
@@ -1427,7 +1427,7 @@ public class GameWorld extends BaseScene {
         createTouchHandler();
         hudScene.a(touchHandler);
         hudScene.setupWave(player);
-        hudScene.nameText.l(0.5f);
+        hudScene.fpsText.l(0.5f);
 
         hudScene.ac();
     }

@@ -31,7 +31,7 @@ public class HudScene extends org.andengine.b.a.a.a_2 {
 	org.andengine.c.g.b_2 timerText;
 	org.andengine.c.f.d statusPanel;
 	org.andengine.c.g.b_2 statusText;
-	public org.andengine.c.g.b_2 nameText;
+	public org.andengine.c.g.b_2 fpsText;
 	float touchX = 0;
 	float touchY = 0;
 
@@ -607,7 +607,7 @@ public class HudScene extends org.andengine.b.a.a.a_2 {
 
 	public void createTexts() {
 
-		this.nameText = new org.andengine.c.g.b_2(100, 100,
+		this.fpsText = new org.andengine.c.g.b_2(100, 100,
 				GameResources.getInstance().hudFont, "AAA", 100,
 				GameResources.getInstance().vertexBufferManager);
 
