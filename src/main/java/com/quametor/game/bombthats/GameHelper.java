@@ -39,7 +39,7 @@ public class GameHelper
         this.clients = clients;
     }
 
-    public void setClientFlag(boolean enabled)
+    public void enableDebugLog(boolean enabled)
     {
         debugLog = enabled;
     }

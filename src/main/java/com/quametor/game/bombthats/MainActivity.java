@@ -42,8 +42,8 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
     private GameResources gameContext;
     public boolean signedIn = false;
 
-    protected int clientMode = 1;
-    protected boolean clientFlag = false;
+    protected int clientMode = GameHelper.CLIENT_GAMES;
+    protected boolean debugLog = false;
 
 
     public static void showInterstitial(final boolean forced)
@@ -446,7 +446,7 @@ public class MainActivity extends org.andengine.f.a.c implements GameHelper.Game
         if (gameHelper == null)
         {
             gameHelper = new GameHelper(this, clientMode);
-            gameHelper.setClientFlag(clientFlag);
+            gameHelper.enableDebugLog(debugLog);
         }
         return gameHelper;
     }
